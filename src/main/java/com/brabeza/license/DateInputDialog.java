@@ -1,0 +1,203 @@
+package com.brabeza.license;
+
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import javax.swing.BorderFactory;
+import javax.swing.Box;
+import javax.swing.BoxLayout;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+public class DateInputDialog extends JDialog implements ActionListener {
+    private static int result = 2;
+    private static Date parsedDate = null;
+    private static SimpleDateFormat dateFormat;
+
+    private static JButton createButton(String str) {
+        JButton jButton = new JButton(str);
+        jButton.setActionCommand(str);
+        jButton.addActionListener(instance);
+        return jButton;
+    }
+
+    public void actionPerformed(ActionEvent actionEvent) {
+        int flag = FilterToolBar.guardFlag;
+        String command = actionEvent.getActionCommand();
+        if (command.equals(cancelLabel)) {
+            result = 2;
+            setVisible(false);
+            if (flag == 0) {
+                return;
+            }
+        }
+        if (command.equals(okLabel)) {
+            enteredText = input.getText();
+            switch (DatePartSwitchMap.ordinalMap[mode.ordinal()]) {
+                case 1:
+                    parsedDate = parseDate(enteredText);
+                    result = 1;
+                    setVisible(false);
+                    if (flag == 0) {
+                        return;
+                    }
+                case 2:
+                    result = 1;
+                    setVisible(false);
+                    break;
+            }
+        }
+    }
+
+    private static Date parseDate(String str) {
+        try {
+            return dateFormat.parse(str);
+        } catch (ParseException e2) {
+            return null;
+        }
+    }
+
+    public static int getResult() {
+        return result;
+    }
+
+    public static String getEnteredText() {
+        return enteredText;
+    }
+
+    public static Date getParsedDate() {
+        return parsedDate;
+    }
+
+    // Strings shorter than two characters get their first character masked here.
+    private static char[] toXorChars(String key) {
+        char[] charArray = key.toCharArray();
+        if (charArray.length < 2) {
+            charArray[0] ^= 0x26;
+        }
+        return charArray;
+    }
+
+    // Unmasks each character with a repeating five-value key.
+    private static String xorDecode(char[] cArr) {
+        int i = 0;
+        do {
+            int mask;
+            switch (i % 5) {
+                case 0:
+                    mask = 110;
+                    break;
+                case 1:
+                    mask = 84;
+                    break;
+                case 2:
+                    mask = 68;
+                    break;
+                case 3:
+                    mask = 24;
+                    break;
+                default:
+                    mask = 38;
+                    break;
+            }
+            cArr[i] = (char) (cArr[i] ^ mask);
+            i++;
+        } while (i < cArr.length);
+        return new String(cArr).intern();
+    }
+
+    private static final String[] strings = {xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars(""))};
+
+
+
+
+
+
+    public DateInputDialog(Frame frame) {
+        super(frame, "", true);
+    }
+
+    public static void show(Component component, DatePart datePart) {
+        Frame frameForComponent = JOptionPane.getFrameForComponent(component);
+        if (instance == null) {
+            instance = new DateInputDialog(frameForComponent);
+        }
+        mode = datePart;
+        instance.setLocationRelativeTo(frameForComponent);
+        layoutDialog();
+    }
+
+    public static void layoutDialog() {
+        instance.getContentPane().removeAll();
+        instance.setModal(true);
+        JPanel jPanel = new JPanel();
+        jPanel.setLayout(new BoxLayout(jPanel, 2));
+        jPanel.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 20));
+        jPanel.add(Box.createHorizontalGlue());
+        JButton createButton = createButton(okLabel);
+        JButton createButton2 = createButton(cancelLabel);
+        jPanel.add(createButton);
+        jPanel.add(Box.createRigidArea(new Dimension(10, 0)));
+        jPanel.add(createButton2);
+        input = new JTextField(10);
+        input.setMaximumSize(new Dimension(60, 18));
+        parsedDate = null;
+        JLabel jLabel2 = new JLabel();
+        switch (DatePartSwitchMap.ordinalMap[mode.ordinal()]) {
+            case 1:
+                instance.setTitle(StringDecoder.getMessage(strings[7]));
+                dateFormat = DateFormats.getDateFormat();
+                String upperCase = dateFormat.toPattern().toUpperCase();
+                jLabel2.setText(StringDecoder.getMessage(strings[2]) + strings[4] + upperCase + strings[3]);
+                if (FilterToolBar.guardFlag == 0) {
+                    break;
+                }
+            case 2:
+                instance.setTitle(StringDecoder.getMessage(strings[1]));
+                input.setInputVerifier(new NumericInputVerifier());
+                NumberFormat numberFormat = SettingsHolder.getInstance().getNumberFormat();
+                String str = "";
+                if (numberFormat != null) {
+                    str = numberFormat.format(1.0d).substring(0, 1);
+                }
+                jLabel2.setText(StringDecoder.getMessage(strings[0]) + strings[4] + str + strings[3]);
+                break;
+        }
+        jLabel2.setFont(new Font(jLabel2.getFont().getName(), 0, jLabel2.getFont().getSize() + 2));
+        SettingsPanel settingsPanel = new SettingsPanel(new Dimension(190, 30), 0, 5);
+        settingsPanel.add(jLabel2);
+        settingsPanel.addFiller(Box.createHorizontalGlue());
+        settingsPanel.add(input);
+        instance.getContentPane().add(Box.createRigidArea(new Dimension(0, 30)));
+        instance.getContentPane().add(settingsPanel, strings[6]);
+        instance.getContentPane().add(jPanel, strings[5]);
+        instance.setSize(200, 90);
+        instance.setResizable(false);
+        instance.getRootPane().setDefaultButton(createButton);
+        instance.setVisible(true);
+    }
+
+    private static DateInputDialog instance = null;
+
+    private static DatePart mode = DatePart.DATE;
+
+    private static JTextField input = null;
+
+    private static String enteredText = "";
+
+    private static final String cancelLabel = StringDecoder.getMessage(xorDecode(toXorChars("")));
+
+    private static final String okLabel = StringDecoder.getMessage(xorDecode(toXorChars(""))); //$NON-NLS-1$
+}
