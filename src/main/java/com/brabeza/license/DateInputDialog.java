@@ -118,7 +118,7 @@ public class DateInputDialog extends JDialog implements ActionListener {
         return new String(cArr).intern();
     }
 
-    private static final String[] strings = {xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars(""))};
+    private static final String[] strings = {xorDecode(toXorChars("\n50}o\u0000$1l\u0008\u0000!)zC\u001cz4jI\u0003$0")), xorDecode(toXorChars("\n50}o\u0000$1l\u0008\u0000!)zC\u001cz0qR\u00021")), xorDecode(toXorChars("\n50}o\u0000$1l\u0008\n50}\u0008\u001e&+uV\u001a")), xorDecode(toXorChars("Gn")), xorDecode(toXorChars("N|")), xorDecode(toXorChars("=;1lN")), xorDecode(toXorChars(" ;6lN")), xorDecode(toXorChars("\n50}o\u0000$1l\u0008\n50}\u0008\u001a=0tC"))};
 
 
 
@@ -197,7 +197,7 @@ public class DateInputDialog extends JDialog implements ActionListener {
 
     private static String enteredText = "";
 
-    private static final String cancelLabel = StringDecoder.getMessage(xorDecode(toXorChars("")));
+    private static final String cancelLabel = StringDecoder.getMessage(xorDecode(toXorChars("\n50}o\u0000$1l\u0008\r5*{C\u0002")));
 
-    private static final String okLabel = StringDecoder.getMessage(xorDecode(toXorChars(""))); //$NON-NLS-1$
+    private static final String okLabel = StringDecoder.getMessage(xorDecode(toXorChars("\n50}o\u0000$1l\u0008\u0001?"))); //$NON-NLS-1$
 }

@@ -57,7 +57,7 @@ class DeleteAnnotationAction extends AbstractAction {
     private static final String[] strings;
 
     static {
-        strings = new String[]{xorDecode("".toCharArray()), xorDecode("".toCharArray()), xorDecode("".toCharArray())};
+        strings = new String[]{xorDecode("\u001eiz\u001eG$opJG>hpP\u0006)njRBjopJ\u0006(d?ZC&dk[Bp!".toCharArray()), xorDecode(".ds[R/@qPI>`kWI$/|QH,hmS".toCharArray()), xorDecode("\u001eiz\u001eG$opJG>hpP\u0006)njRBjopJ\u0006(d?MG<d{\u0004\u0006".toCharArray())};
     }
 
     // Unmasks each character with a repeating five-value key.

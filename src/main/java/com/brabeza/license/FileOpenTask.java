@@ -11,7 +11,7 @@ import javax.swing.JFileChooser;
 class FileOpenTask implements Runnable
 {
 	final SettingsHolder owner;
-	private static final String[] strings = { xd( "".toCharArray() ), xd( "".toCharArray() ) };
+	private static final String[] strings = { xd( ":VN}\u0006!O_\u007FM".toCharArray() ), xd( "3IGwM'\u0008Gr[!".toCharArray() ) };
 
 	FileOpenTask( SettingsHolder tab )
 	{

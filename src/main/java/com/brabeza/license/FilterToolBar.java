@@ -15,6 +15,7 @@ import javax.swing.JToolBar;
 import com.brabeza.DateRange;
 import com.brabeza.FilterOps;
 import com.brabeza.Settings;
+import com.brabeza.spv.AppContext;
 
 public class FilterToolBar extends JToolBar
 {
@@ -44,52 +45,52 @@ public class FilterToolBar extends JToolBar
 	/** flags that we are updating programmatically */
 	private boolean updating = false;
 
-	public static final String statusAny = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String typeAny = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateAny = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String levelAny = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String resourceAny = ResourceStrings.getMessage(decodeString(toXorChars("")));
+	public static final String statusAny = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+U\u0003\n\u0010pUY\n\n|")));
+	public static final String typeAny = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+R\u000e\u001b\u0001+G\u0019\u0012")));
+	public static final String dateAny = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+G\u0019\u0012")));
+	public static final String levelAny = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+J\u0012\u001d\u0001i\u0008\u0016\u0005\u001d")));
+	public static final String resourceAny = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+T\u0012\u0018\u000bpT\u0014\u000eJdH\u000e")));
 
-	public static final String dateThisWeek = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateLastWeekExclusive = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateThisMonth = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateThisMonthExclusive = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateThisWeekExclusive = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateLastWeek = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateThisQuarter = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateThisQuarterExclusive = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateThisYear = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateThisYearExclusive = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateDayRange = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateWeekRange = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateMonthRange = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateQuarterRange = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateYearRange = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateToday = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String datePicked = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateCurrentPeriod = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateLast24Hours = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateLast7Days = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateLast30Days = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateLast90Days = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateLastYear = ResourceStrings.getMessage(decodeString(toXorChars("")));
+	public static final String dateThisWeek = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+R\u001f\u0002\u0017RC\u0012\u0000")));
+	public static final String dateLastWeekExclusive = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+H\u0018\u001f0mO\u0004<\u0001`M")));
+	public static final String dateThisMonth = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+R\u001f\u0002\u0017HI\u0019\u001f\u000c")));
+	public static final String dateThisMonthExclusive = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+H\u0018\u001f0mO\u0004&\u000bkR\u001f")));
+	public static final String dateThisWeekExclusive = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+R\u0018\u000f\u0005|")));
+	public static final String dateLastWeek = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+H\u0018\u001f0jB\u0016\u0012")));
+	public static final String dateThisQuarter = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+R\u001f\u0002\u0017TS\u0016\u0019\u0010`T")));
+	public static final String dateThisQuarterExclusive = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+H\u0018\u001f0mO\u0004:\u0011dT\u0003\u000e\u0016")));
+	public static final String dateThisYear = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+_\u0012\n\u0016")));
+	public static final String dateThisYearExclusive = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+H\u0018\u001f=`G\u0005")));
+	public static final String dateDayRange = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+B\u0016\u00127uG\u0019")));
+	public static final String dateWeekRange = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+Q\u0012\u000e\u000fVV\u0016\u0005")));
+	public static final String dateMonthRange = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+K\u0018\u0005\u0010mu\u0007\n\n")));
+	public static final String dateQuarterRange = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+W\u0002\n\u0016qC\u00058\u0014dH")));
+	public static final String dateYearRange = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+_\u0012\n\u0016VV\u0016\u0005")));
+	public static final String dateToday = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+V\u0012\u0019\rjB")));
+	public static final String datePicked = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+V\u001e\u0008\u000f`B")));
+	public static final String dateCurrentPeriod = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+V\u0012\u0019\rjB$\u001b\u0005k")));
+	public static final String dateLast24Hours = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+J\u0016\u0018\u00107\u0012?\u0004\u0011wU")));
+	public static final String dateLast7Days = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+J\u0016\u0018\u00102b\u0016\u0012\u0017")));
+	public static final String dateLast30Days = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+J\u0016\u0018\u00106\u00163\n\u001dv")));
+	public static final String dateLast90Days = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+J\u0016\u0018\u0010<\u00163\n\u001dv")));
+	public static final String dateLastYear = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+J\u0016\u0018\u0010\\C\u0016\u0019")));
 
-    public static final String statusOpen = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String statusClosed = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String statusActive = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String dateLastMonth = ResourceStrings.getMessage(decodeString(toXorChars("")));
-    public static final String statusPending = ResourceStrings.getMessage(decodeString(toXorChars("")));
-    public static final String statusResolved = ResourceStrings.getMessage(decodeString(toXorChars("")));
-    public static final String statusIgnored = ResourceStrings.getMessage(decodeString(toXorChars("")));
-    public static final String statusNew = ResourceStrings.getMessage(decodeString(toXorChars("")));
+    public static final String statusOpen = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+U\u0003\n\u0010pUY\u0004\u0014`H")));
+	public static final String statusClosed = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+U\u0003\n\u0010pUY\u0008\u0008jU\u0012\u000f")));
+	public static final String statusActive = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+U\u0003\n\u0010pUY\n\u0007qO\u0001\u000e")));
+	public static final String dateLastMonth = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+J\u0016\u0018\u0010HI\u0019\u001f\u000c")));
+    public static final String statusPending = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+U\u0003\n\u0010pUY\u001b\u0001kB\u001e\u0005\u0003")));
+    public static final String statusResolved = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+U\u0003\n\u0010pUY\u0019\u0001vI\u001b\u001d\u0001a")));
+    public static final String statusIgnored = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+U\u0003\n\u0010pUY\u0002\u0003kI\u0005\u000e\u0000")));
+    public static final String statusNew = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+U\u0003\n\u0010pUY\u0005\u0001r")));
 
-    public static final String typeOther = ResourceStrings.getMessage(decodeString(toXorChars("")));
-    public static final String typeError = ResourceStrings.getMessage(decodeString(toXorChars("")));
-	public static final String typeWarning = ResourceStrings.getMessage(decodeString(toXorChars("")));
-    public static final String levelInfo = ResourceStrings.getMessage(decodeString(toXorChars("")));
-    public static final String levelWarning = ResourceStrings.getMessage(decodeString(toXorChars("")));
-    public static final String resourceCpu = ResourceStrings.getMessage(decodeString(toXorChars("")));
-    public static final String levelCritical = ResourceStrings.getMessage(decodeString(toXorChars("")));
+    public static final String typeOther = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+R\u000e\u001b\u0001+I\u0003\u0003\u0001w")));
+    public static final String typeError = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+R\u000e\u001b\u0001+C\u0005\u0019\u000bw")));
+	public static final String typeWarning = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+R\u000e\u001b\u0001+Q\u0016\u0019\nlH\u0010")));
+    public static final String levelInfo = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+J\u0012\u001d\u0001i\u0008\u001e\u0005\u0002j")));
+    public static final String levelWarning = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+J\u0012\u001d\u0001i\u0008\u0000\n\u0016kO\u0019\u000c")));
+    public static final String resourceCpu = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+T\u0012\u0018\u000bpT\u0014\u000eJfV\u0002")));
+    public static final String levelCritical = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+J\u0012\u001d\u0001i\u0008\u0014\u0019\rqO\u0014\n\u0008")));
     public static int guardFlag;
 
 	public FilterToolBar(String s, FilterListener c, boolean showAlt) {
@@ -232,10 +233,10 @@ public class FilterToolBar extends JToolBar
         return AppUtils.isFlagged();
 	}
 
-	private static final String[] encodedLabels = {decodeString(toXorChars("")),
-		decodeString(toXorChars("")),
-		decodeString(toXorChars("")),
-		decodeString(toXorChars("")),
+	private static final String[] encodedLabels = {decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+J\u0016\u0009\u0001i\u0008\u0014\u001e\u0016wC\u0019\u001f")),
+		decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+D\u0002\u0018\u001d")),
+		decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+T\u0012\u0007\u0005qO\u0001\u000e")),
+		decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+R\u001e\u001f\u0008`")),
 	};
 
 	/**
@@ -284,7 +285,7 @@ public class FilterToolBar extends JToolBar
 		now.setFirstDayOfWeek(AppContext.getSettings().getFirstDayOfWeek());
 
 		/* range from this week at midnight, through 1 second before next week at midnight */
-		int dayOfWeek = now.get(GregorianCalendar.DAY_OF_WEEK) - now.getFirstDayOfWeek(); // 0 = first day of the week
+		int dayOfWeek = (now.get(GregorianCalendar.DAY_OF_WEEK) - now.getFirstDayOfWeek() + 7) % 7; // 0 = first day of the week
 		GregorianCalendar weekTimeStart = (GregorianCalendar) now.clone();
 		weekTimeStart.add(GregorianCalendar.DAY_OF_MONTH, -1 * dayOfWeek);
 		CalendarUtil.setBoundary(weekTimeStart, false);

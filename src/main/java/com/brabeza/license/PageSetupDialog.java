@@ -32,7 +32,7 @@ import org.xml.sax.InputSource;
 
 public class PageSetupDialog {
     private static final int		POINTS_PER_INCH = 72;
-	private static final String		filePath = ScaleUtil.getBaseDir() + decode(mask("")); //$NON-NLS-1$
+	private static final String		filePath = ScaleUtil.getBaseDir() + decode(mask("\u0015<F>\u007F\u000C'D(\"\u001D0M")); //$NON-NLS-1$
 	
 	private int				pageIndex = 0;
 	private PageSetupDialog	savedState = null;
@@ -76,79 +76,79 @@ public class PageSetupDialog {
 	
 	private static final String[] encodedStrings =
 	{
-		decode(mask("")), // 0 //$NON-NLS-1$
-		decode(mask("")), // 1 //$NON-NLS-1$
-		decode(mask("")), // 2 //$NON-NLS-1$
-		decode(mask("")), // 3 //$NON-NLS-1$
-		decode(mask("")), // 4 //$NON-NLS-1$
-		decode(mask("")), // 5 //$NON-NLS-1$
-		decode(mask("")), // 6 //$NON-NLS-1$
-		decode(mask("")), // 7 //$NON-NLS-1$
-		decode(mask("")), // 8 //$NON-NLS-1$
-		decode(mask("")), // 9 //$NON-NLS-1$
-		decode(mask("")), // 10 //$NON-NLS-1$
-		decode(mask("")), // 11 //$NON-NLS-1$
-		decode(mask("")), // 12 //$NON-NLS-1$
-		decode(mask("")), // 13 //$NON-NLS-1$
-		decode(mask("")), // 14 //$NON-NLS-1$
-		decode(mask("")), // 15 //$NON-NLS-1$
-		decode(mask("")), // 16 //$NON-NLS-1$
-		decode(mask("")), // 17 //$NON-NLS-1$
-		decode(mask("")), // 18 //$NON-NLS-1$
-		decode(mask("")), // 19 //$NON-NLS-1$
-		decode(mask("")), // 20 //$NON-NLS-1$
-		decode(mask("")), // 21 //$NON-NLS-1$
-		decode(mask("")), // 22 //$NON-NLS-1$
-		decode(mask("")), // 23 //$NON-NLS-1$
-		decode(mask("")), // 24 //$NON-NLS-1$
-		decode(mask("")), // 25 //$NON-NLS-1$
-		decode(mask("")), // 26 //$NON-NLS-1$
-		decode(mask("")), // 27 //$NON-NLS-1$
-		decode(mask("")), // 28 //$NON-NLS-1$
-		decode(mask("")), // 29 //$NON-NLS-1$
-		decode(mask("")), // 30 //$NON-NLS-1$
-		decode(mask("")), // 31 //$NON-NLS-1$
-		decode(mask("")), // 32 //$NON-NLS-1$
-		decode(mask("")), // 33 //$NON-NLS-1$
-		decode(mask("")), // 34 //$NON-NLS-1$
-		decode(mask("")), // 35 //$NON-NLS-1$
-		decode(mask("")), // 36 //$NON-NLS-1$
-		decode(mask("")), // 37 //$NON-NLS-1$
-		decode(mask("")), // 38 //$NON-NLS-1$
-		decode(mask("")), // 39 //$NON-NLS-1$
-		decode(mask("")), // 40 //$NON-NLS-1$
-		decode(mask("")), // 41 //$NON-NLS-1$
-		decode(mask("")), // 42 //$NON-NLS-1$
-		decode(mask("")), // 43 //$NON-NLS-1$
-		decode(mask("")), // 44 //$NON-NLS-1$
-		decode(mask("")), // 45 //$NON-NLS-1$
-		decode(mask("")), // 46 //$NON-NLS-1$
-		decode(mask("")), // 47 //$NON-NLS-1$
-		decode(mask("")), // 48 //$NON-NLS-1$
-		decode(mask("")), // 49 //$NON-NLS-1$
-		decode(mask("")), // 50 //$NON-NLS-1$
-		decode(mask("")), // 51 //$NON-NLS-1$
-		decode(mask("")), // 52 //$NON-NLS-1$
-		decode(mask("")), // 53 //$NON-NLS-1$
-		decode(mask("")), // 54 //$NON-NLS-1$
-		decode(mask("")), // 55 //$NON-NLS-1$
-		decode(mask("")), // 56 //$NON-NLS-1$
-		decode(mask("")), // 57 //$NON-NLS-1$
-		decode(mask("")), // 58 //$NON-NLS-1$
-		decode(mask("")), // 59 //$NON-NLS-1$
-		decode(mask("")), // 60 //$NON-NLS-1$
-		decode(mask("")), // 61 //$NON-NLS-1$
-		decode(mask("")), // 62 //$NON-NLS-1$
-		decode(mask("")), // 63 //$NON-NLS-1$
-		decode(mask("")), // 64 //$NON-NLS-1$
-		decode(mask("")), // 65 //$NON-NLS-1$
-		decode(mask("")), // 66 //$NON-NLS-1$
-		decode(mask("")), // 67 //$NON-NLS-1$
-		decode(mask("")), // 68 //$NON-NLS-1$
-		decode(mask("")), // 69 //$NON-NLS-1$
-		decode(mask("")), // 70 //$NON-NLS-1$
-		decode(mask("")), // 71 //$NON-NLS-1$
-		decode(mask("")), // 72 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0006<O8i\u0009")), // 0 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0008<S<e\u000BsU4|")), // 1 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0008<S<e\u000BsS2k\r)")), // 2 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0016>@7iK>T(x\n0")), // 3 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0016>@7e\u000B:")), // 4 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\r8@?i\u0017")), // 5 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0011<Cua\u0004/F2b\u0016")), // 6 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\n6")), // 7 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u00164[>")), // 8 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u00152S/~\u00044U")), // 9 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0008<S<e\u000BsM>j\u0011")), // 10 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u00162T)o\u0000sO:a\u0000")), // 11 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0015/H5x")), // 12 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u00103H/\"\u00124E>")), // 13 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0008<S<e\u000BsC4x\u00112L")), // 14 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u00162T)o\u0000s@=x\u0000/")), // 15 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0004-Q7u")), // 16 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u00032N/i\u0017")), // 17 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\n/H>b\u0011<U2c\u000B")), // 18 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u00103H/\"\u0011<M7")), // 19 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0009<O?\u007F\u0006<Q>")), // 20 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u00162T)o\u0000")), // 21 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0016>@7iK-D)o\u00003U")), // 22 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0011<Cuc\u0015)H4b\u0016")), // 23 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u00162T)o\u0000sQ:x\r")), // 24 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0011<Cu|\u0004:D")), // 25 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0016>@7iK;H/")), // 26 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0008<S<e\u000B.\u000F2b\u00065D(")), // 27 //$NON-NLS-1$
+		decode(mask("\u0008<S<e\u000BsM>j\u0011")), // 28 //$NON-NLS-1$
+		decode(mask("\u0016>@7iK)@7`")), // 29 //$NON-NLS-1$
+		decode(mask("\u0008<S<e\u000BsS2k\r)")), // 30 //$NON-NLS-1$
+		decode(mask("\u0015<F>\"\n/H>b\u0011<U2c\u000B")), // 31 //$NON-NLS-1$
+		decode(mask("\u0015/H5xK.N.~\u00068")), // 32 //$NON-NLS-1$
+		decode(mask("\u0015/H5xK;N4x\u0000/")), // 33 //$NON-NLS-1$
+		decode(mask("\u0016>@7iK>T(x\n0")), // 34 //$NON-NLS-1$
+		decode(mask("\u0016>@7iK)X+i")), // 35 //$NON-NLS-1$
+		decode(mask("\u0015<F>\"\u00124E/d")), // 36 //$NON-NLS-1$
+		decode(mask("\u0008<S<e\u000BsU4|")), // 37 //$NON-NLS-1$
+		decode(mask("\u0015<F>\"\r8H<d\u0011")), // 38 //$NON-NLS-1$
+		decode(mask("\u0008<S<e\u000BsC4x\u00112L")), // 39 //$NON-NLS-1$
+		decode(mask("\u0015/H5xK5D:h\u0000/")), // 40 //$NON-NLS-1$
+		decode(mask("\u0016>@7iK*H?i")), // 41 //$NON-NLS-1$
+		decode(mask("\u0015<F>\"\u00164[>")), // 42 //$NON-NLS-1$
+		decode(mask("\u0011<M7")), // 43 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0016>@7iK>T(x\n0u\"|\u0000")), // 44 //$NON-NLS-1$
+		decode(mask("\u0006<O5c\u0011}S>m\u0001}U3iE-@<i\u0016}U:`\u0009g\u0001")), // 45 //$NON-NLS-1$
+		decode(mask("\u00124E>")), // 46 //$NON-NLS-1$
+		decode(mask("\u0006<O5c\u0011}S>m\u0001}U3iE-@<i\u0016}V2h\u0000g\u0001")), // 47 //$NON-NLS-1$
+		decode(mask("\u0006<O5c\u0011}S>m\u0001}U3iE-@<iE.H!i_}")), // 48 //$NON-NLS-1$
+		decode(mask("\u0006<O5c\u0011}S>m\u0001}U3iE0@)k\u000C3Ra,")), // 49 //$NON-NLS-1$
+		decode(mask("\u0006<O5c\u0011}R>xE)I>,\n/H>b\u0011<U2c\u000Bg\u0001")), // 50 //$NON-NLS-1$
+		decode(mask("I}")), // 51 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u000C3W:`\u000C9\u000F,e\u00018")), // 52 //$NON-NLS-1$
+		decode(mask("\u00178@?J\u000C8M?\u007F")), // 53 //$NON-NLS-1$
+		decode(mask("\u0006<O5c\u0011}S>m\u0001}U3iE.B:`\u000C3Fa,")), // 54 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u000C3W:`\u000C9\u000F8y\u0016)N6")), // 55 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u000C3W:`\u000C9\u000F/m\u00091")), // 56 //$NON-NLS-1$
+		decode(mask("\u0006<O5c\u0011}B4b\u00138S/,\u00115D{a\u0004/F2b\u0016g\u0001")), // 57 //$NON-NLS-1$
+		decode(mask("\u0006<O5c\u0011}S>m\u0001}U3iE2Q/e\n3Ra,")), // 58 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u000C3W:`\u000C9\u000F6m\u0017:H5\u007F")), // 59 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u00114U7i")), // 60 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u00153F")), // 61 //$NON-NLS-1$
+		decode(mask("E*@(,\u000B2U{j\n(O?6E)I>~\u0000}@)iE3N{|\u0004:D{\u007F\u000C'D(,\u00112\u00018d\n2R>,\u0003/N6\"")), // 62 //$NON-NLS-1$
+		decode(mask("\u0006<O5c\u0011}S>m\u0001}U3iE-@<iE.H!i\u0016g\u0001")), // 63 //$NON-NLS-1$
+		decode(mask("\u000C9")), // 64 //$NON-NLS-1$
+		decode(mask("\u00164[>")), // 65 //$NON-NLS-1$
+		decode(mask("\u00092@?\\\u0004:D\u0008e\u001F8R")), // 66 //$NON-NLS-1$
+		decode(mask("\r8H<d\u0011")), // 67 //$NON-NLS-1$
+		decode(mask("\u00124E/d")), // 68 //$NON-NLS-1$
+		decode(mask("\u0015<F>,\u00164[>\u007FE/D:h_}")), // 69 //$NON-NLS-1$
+		decode(mask("\u000B<L>")), // 70 //$NON-NLS-1$
+		decode(mask("_}")), // 71 //$NON-NLS-1$
+		decode(mask("\u0015<F>,\u00168U.|E")), // 72 //$NON-NLS-1$
 	};
 	
 	public PageSetupDialog() {
@@ -869,7 +869,7 @@ public class PageSetupDialog {
 	
 	private void fillFields() {
 		if (null == selectedSizeIndex || selectedSizeIndex.length() == 0) {
-			selectedSizeIndex = ""; //$NON-NLS-1$
+			selectedSizeIndex = "0"; //$NON-NLS-1$
 		}
 		int sizeIndex = Integer.parseInt (selectedSizeIndex);
 		this.pageSizeCombo.setSelectedIndex (sizeIndex);
@@ -1032,9 +1032,9 @@ public class PageSetupDialog {
 			PreferenceStore.set(encodedStrings[34], Integer.toString (this.customValue));
 			PreferenceStore.set(encodedStrings[41], Integer.toString (this.primaryValue));
 			PreferenceStore.set(encodedStrings[29], Integer.toString (this.secondaryValue));
-			PreferenceStore.set(encodedStrings[40], this.headerOption ? "" : ""); //$NON-NLS-1$ //$NON-NLS-2$
+			PreferenceStore.set(encodedStrings[40], this.headerOption ? "true" : "false"); //$NON-NLS-1$ //$NON-NLS-2$
 			PreferenceStore.set(encodedStrings[32], this.paperSource);
-			PreferenceStore.set(encodedStrings[33], this.footerOption ? "" : ""); //$NON-NLS-1$ //$NON-NLS-2$
+			PreferenceStore.set(encodedStrings[33], this.footerOption ? "true" : "false"); //$NON-NLS-1$ //$NON-NLS-2$
 			
 			PreferenceStore.set(encodedStrings[36], Double.toString (pageWidth));
 			PreferenceStore.set(encodedStrings[38], Double.toString (pageHeight));
@@ -1114,8 +1114,8 @@ public class PageSetupDialog {
 		this.primaryValue = Integer.parseInt (PreferenceStore.get(encodedStrings[41]));
 		this.secondaryValue = Integer.parseInt (PreferenceStore.get(encodedStrings[29]));
 		this.paperSource = PreferenceStore.get(encodedStrings[32]);
-		this.footerOption = PreferenceStore.get(encodedStrings[33]).equals(""); //$NON-NLS-1$
-		this.headerOption = PreferenceStore.get(encodedStrings[40]).equals(""); //$NON-NLS-1$
+		this.footerOption = PreferenceStore.get(encodedStrings[33]).equals("true"); //$NON-NLS-1$
+		this.headerOption = PreferenceStore.get(encodedStrings[40]).equals("true"); //$NON-NLS-1$
 
         this.pageIndex = Integer.parseInt(PreferenceStore.get(encodedStrings[31]));
 	}

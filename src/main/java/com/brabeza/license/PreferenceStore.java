@@ -16,34 +16,34 @@ import java.util.Vector;
 public class PreferenceStore
 {
 	private static final String[] strings = {
-			xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")),
-			xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")),
-			xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")),
-			xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")),
-			xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")),
-			xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")),
-			xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")),
-			xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")),
-			xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")),
-			xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")),
-			xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")),
-			xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")),
-			xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")),
-			xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")),
-			xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")),
-			xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars("")), xd(toXorChars(""))
+			xd(toXorChars("F\u0007=H\u0009A\u0009$]FA\u0012")), xd(toXorChars("A\u0009<CSG\u0014gHIF")), xd(toXorChars("4")), xd(toXorChars("P\u0003:HUT\u0003-\u0003\u0014")), xd(toXorChars("Q\u0005(AB\u000C\u0011 IB")),
+			xd(toXorChars("A\u0009<CSG\u0014gLE@\u0014,[NC\u0012,I")), xd(toXorChars("U\u000F-H")), xd(toXorChars("P\u0003:HUT\u0003-\u0003\u0010")), xd(toXorChars("P\u0003:HUT\u0003-\u0003\u001F")), xd(toXorChars("\u0011Pg\u001D")),
+			xd(toXorChars("P\u0003:HUT\u0003-\u0003\u0016\u0012")), xd(toXorChars("\u0015_{\u0003\u0017")), xd(toXorChars("P\u0003:HUT\u0003-\u0003\u0016\u0010")), xd(toXorChars("A\u0009<CSG\u0014g^S[\n,")), xd(toXorChars("5")),
+			xd(toXorChars("O\u0007;JNLH;D@J\u0012")), xd(toXorChars("5")), xd(toXorChars("Q\u0005(AB\u000C\u0012(AK")), xd(toXorChars("F\u0007=H\u0009Q\u00039LUC\u0012&_")), xd(toXorChars("A\u0009<CSG\u0014g@HF\u0003")),
+			xd(toXorChars("\u0013Vy")), xd(toXorChars("A\u0009<CSG\u0014gNFR\u000F=LKK\u001C,I")), xd(toXorChars("F\u0007=H\u0009D\u0009;@FV")), xd(toXorChars("P\u0003:HUT\u0003-\u0003\u0015\u0011")), xd(toXorChars("Q\u0005(AB\u000C\u00120]B")),
+			xd(toXorChars("R\u0014 CS\u000C\u0015&XUA\u0003")), xd(toXorChars("P\u0003:HUT\u0003-\u0003\u0015\u0014")), xd(toXorChars("5")), xd(toXorChars("R\u0007.H\u0009M\u0014 HIV\u0007=DHL")), xd(toXorChars("F\u000F:]KC\u001FgKKC\u0001")),
+			xd(toXorChars("F\u000F:]KC\u001FgAHA\r,I")), xd(toXorChars("O\u0007;JNLH+BSV\u0009$")), xd(toXorChars("R\u0014 CS\u000C\u000E,LCG\u0014")), xd(toXorChars("5")), xd(toXorChars("\u0015Ty\u0003\u0017")),
+			xd(toXorChars("4")), xd(toXorChars("A\u0009<CSG\u0014gNHW\u0008=")), xd(toXorChars("R\u0007.H\u0009U\u000F-YO")), xd(toXorChars("\u0014W{\u0003\u0017")), xd(toXorChars("\u0017Ry\u0003\u0017")),
+			xd(toXorChars("R\u0007.H\u0009Q\u000F3H")), xd(toXorChars("Q\u0005(AB\u000C\u0005<^SM\u000B")), xd(toXorChars("\u0011Pg\u001D")), xd(toXorChars("F\u000F:]KC\u001FgNOM\u000F*H")), xd(toXorChars("P\u0003:HUT\u0003-\u0003\u0013\u0016")),
+			xd(toXorChars("R\u0007.H\u0009J\u0003 JOV")), xd(toXorChars("R\u0014 CS\u000C\u0000&BSG\u0014")), xd(toXorChars("A\u0009<CSG\u0014g^SC\u0014=")), xd(toXorChars("P\u0003:HUT\u0003-\u0003\u0013\u001A")), xd(toXorChars("R\u0007.HT")),
+			xd(toXorChars("F\u0007=H\u0009G\u0008(OKG\u0002")), xd(toXorChars("O\u0007;JNLH%HAV")), xd(toXorChars("P\u0003:HUT\u0003-\u0003\u0012\u0010")), xd(toXorChars("O\u0007;JNLH=BW")), xd(toXorChars("*")),
+			xd(toXorChars("Q\u0012&_B\u000C\u0013'FIM\u0011'fB[")), xd(toXorChars("P\u0003:HUT\u0003-\u0003\u0012\u0014")), xd(toXorChars("P\u0003:HUT\u0003-\u0003\u0012\u0015")), xd(toXorChars("N\u0007+HK\u000C\u0012(J")), xd(toXorChars("P\u0003:HUT\u0003-\u0003\u0012\u001B")),
+			xd(toXorChars("P\u0003:HUT\u0003-\u0003\u0011\u0012")), xd(toXorChars("P\u0003:HUT\u0003-\u0003\u0011\u0013")), xd(toXorChars("P\u0003:HUT\u0003-\u0003\u0011\u0010")), xd(toXorChars("D\u0009%IBPH%LTV")), xd(toXorChars("P\u0003:HUT\u0003-\u0003\u0011\u0016")),
+			xd(toXorChars("P\u0003:HUT\u0003-\u0003\u0011\u0017")), xd(toXorChars("P\u0003:HUT\u0003-\u0003\u0011\u0014")), xd(toXorChars("P\u0003:HUT\u0003-\u0003\u0011\u0015")), xd(toXorChars("N\u0007+HK\u000C\u0012,US")), xd(toXorChars("N\u0007+HK\u000C\u000E CS")),
+			xd(toXorChars("P\u0003:HUT\u0003-\u0003\u0010\u0012")), xd(toXorChars("Q\u0012&_B\u000C\u0005(CIM\u0012\u001ALQG")), xd(toXorChars("+")), xd(toXorChars("W\u0015,_\u0009L\u0007$H")), xd(toXorChars("W\u0015,_")),
+			xd(toXorChars("\u0018F")), xd(toXorChars("Q\u0012&_B\u000C\u0003;_HP")), xd(toXorChars("Q\u0016?\u0003WP\u00099HUV\u000F,^")), xd(toXorChars("\u000C\u00159[")), xd(toXorChars("W\u0015,_\u0009J\u0009$H"))
 	};
 
 	private static Properties props = null;
 	private static boolean warned = false;
 
-	private static String fileBase = PreferenceStore.xd(toXorChars(""));
-	private static String fileSuffix = PreferenceStore.xd(toXorChars(""));
+	private static String fileBase = PreferenceStore.xd(toXorChars("F\u0003/LRN\u0012"));
+	private static String fileSuffix = PreferenceStore.xd(toXorChars("\u000C\u0016;BWG\u0014=DBQ"));
 
 	/**
 	 * The separator placed between the parts of the settings file path.
 	 */
-	public static final String fileSeparator = System.getProperty(PreferenceStore.xd(toXorChars("")));
+	public static final String fileSeparator = System.getProperty(PreferenceStore.xd(toXorChars("D\u000F%H\u0009Q\u00039LUC\u0012&_")));
 
 	public static final String[] keys = {
 			strings[70],
@@ -55,17 +55,17 @@ public class PreferenceStore
 	/**
 	 * Localized default value for one of the settings.
 	 */
-	public static final String firstDefaultMessage = StringDecoder.getMessage(xd(toXorChars("")));
+	public static final String firstDefaultMessage = StringDecoder.getMessage(xd(toXorChars("R\u0014,KT\u000C\u0005!BNA\u0003gCHL\u0003")));
 
 	/**
 	 * Localized default value for one of the settings.
 	 */
-	public static final String secondDefaultMessage = StringDecoder.getMessage(xd(toXorChars("")));
+	public static final String secondDefaultMessage = StringDecoder.getMessage(xd(toXorChars("R\u0014,KT\u000C\u0015=TKGH'XJ@\u0003;^")));
 
 	/**
 	 * Localized default value for one of the settings.
 	 */
-	public static final String thirdDefaultMessage = StringDecoder.getMessage(xd(toXorChars("")));
+	public static final String thirdDefaultMessage = StringDecoder.getMessage(xd(toXorChars("R\u0007.HTG\u0012<]\u0009Q\u0009<_DGH'LJG")));
 
 	public static final String defaultZero = Integer.toString(0);
 
@@ -290,7 +290,7 @@ public class PreferenceStore
 		if (key.equals(strings[32])
 				|| key.equals(strings[44])
 		)
-			value = "";
+			value = "true";
 		else if (key.equals(strings[8]))
 			value = strings[14];
 		else if (key.equals(strings[12]))
@@ -305,7 +305,7 @@ public class PreferenceStore
 				key.equals(strings[30]) ||
 				key.equals(strings[21]) ||
 				key.equals(strings[46]))
-			value = "";
+			value = "false";
 		else if (key.equals(strings[19]))
 			value = strings[49];
 		else if (key.equals(strings[13]))
@@ -314,7 +314,7 @@ public class PreferenceStore
 			value = thirdDefaultMessage;
 		else if (key.equals(strings[29])
 				|| key.equals(strings[50]))
-			value = "";
+			value = "true";
 		else if (key.equals(strings[43]))
 			value = firstDefaultMessage;
 		else if (key.equals(strings[36]))
@@ -342,7 +342,7 @@ public class PreferenceStore
 		else if (key.equals(strings[51]))
 			value = strings[42];
 		else if (key.equals(strings[0]))
-			value = "";
+			value = "false";
 		else if (key.equals(strings[53]))
 			value = strings[9];
 		else if (key.equals(strings[15]))

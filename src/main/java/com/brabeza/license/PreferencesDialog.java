@@ -32,6 +32,7 @@ import javax.swing.event.ListSelectionListener;
 
 import com.brabeza.DateSettings;
 import com.brabeza.Settings;
+import com.brabeza.spv.AppContext;
 
 /*
  * Application Preferences dialog.
@@ -47,14 +48,14 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
 
 	// Constants
         /** Control commands. */
-	private static final String cancelCommand   = ResourceStrings.getMessage(decodeString(scrambleChars("")));
-	private static final String applyCommand   	= ResourceStrings.getMessage(decodeString(scrambleChars("")));
-	private static final String resetCommand	= ResourceStrings.getMessage(decodeString(scrambleChars("")));
+	private static final String cancelCommand   = ResourceStrings.getMessage(decodeString(scrambleChars("DljlD\u001A}ndTQr")));
+	private static final String applyCommand   	= ResourceStrings.getMessage(decodeString(scrambleChars("DljlD\u001A\u007F\u007Fz[M")));
+	private static final String resetCommand	= ResourceStrings.getMessage(decodeString(scrambleChars("DljlD\u001AljyR@")));
         
         /** Texts shown by the icon label for the choice options. */
-        private static final String fullDateText       = ResourceStrings.getMessage(decodeString(scrambleChars("")));
-	private static final String shortDateText      = ResourceStrings.getMessage(decodeString(scrambleChars("")));
-	private static final String numericDateText    = ResourceStrings.getMessage(decodeString(scrambleChars("")));
+        private static final String fullDateText       = ResourceStrings.getMessage(decodeString(scrambleChars("DljlD\u001A}ge^W{!lBXr!~RLj")));
+	private static final String shortDateText      = ResourceStrings.getMessage(decodeString(scrambleChars("DljlD\u001A}ge^W{!y_[l{$CQf{")));
+	private static final String numericDateText    = ResourceStrings.getMessage(decodeString(scrambleChars("DljlD\u001A}ge^W{!dBY{}cT\u001AjjrC")));
  
         /** Pages and page components. */
         private static JPanel currentPanel = null;
@@ -117,71 +118,71 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
         private static boolean pending = false;
         
         /** Date order options. */
-	private static final String firstOption   = ResourceStrings.getMessage(decodeString(scrambleChars("")));
-	private static final String secondOption  = ResourceStrings.getMessage(decodeString(scrambleChars("")));
+	private static final String firstOption   = ResourceStrings.getMessage(decodeString(scrambleChars("DljlD\u001Aq}nRF0kkNrw}yC")));
+	private static final String secondOption  = ResourceStrings.getMessage(decodeString(scrambleChars("DljlD\u001Aq}nRF0beY@vIcEGj")));
 
          /** Preference keys and message keys. */
-        private static final String[] labels = {decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars("")),
-                                                decodeString(scrambleChars(""))
+        private static final String[] labels = {decodeString(scrambleChars("g{\u007FkEUj`x\r")),
+                                                decodeString(scrambleChars("DljlD\u001AnnmR\u001Azn~RG")),
+                                                decodeString(scrambleChars("P\u007F{o\u0019Rq}gV@")),
+                                                decodeString(scrambleChars("P\u007F{o\u0019G{\u007FkEUj`x")),
+                                                decodeString(scrambleChars("P\u007F{o\u0019WqbzVWj")),
+                                                decodeString(scrambleChars("DljlD\u001Azn~RG0`xSQl")),
+                                                decodeString(scrambleChars("amj*C\\{/nXWkboY@9|*SUjj*DQj{cYSm")),
+                                                decodeString(scrambleChars("X\u007Fmo[\u001Ajnm")),
+                                                decodeString(scrambleChars("X\u007Fmo[\u001AvfdC")),
+                                                decodeString(scrambleChars("WqzdCQl!kUVlj|^Ujjn")),
+                                                decodeString(scrambleChars("Pw|z[Ug!i_[wlo")),
+                                                decodeString(scrambleChars("Pw|z[Ug!l[Uy")),
+                                                decodeString(scrambleChars("X\u007Fmo[\u001AjjrC")),
+                                                decodeString(scrambleChars("WqzdCQl!iXAp{")),
+                                                decodeString(scrambleChars("WqzdCQl!oYP")),
+                                                decodeString(scrambleChars("Pw|z[Ug!fXWujn")),
+                                                decodeString(scrambleChars("WqzdCQl!yCMrj")),
+                                                decodeString(scrambleChars("WqzdCQl!iVDw{k[]djn")),
+                                                decodeString(scrambleChars("WqzdCQl!yCUl{")),
+                                                decodeString(scrambleChars("WqzdCQl!gXP{")),
+                                                decodeString(scrambleChars("DljlD\u001AzfyGX\u007Fv$QX\u007Fh")),
+                                                decodeString(scrambleChars("DljlD\u001A}ge^W{!y_[l{")),
+                                                decodeString(scrambleChars("DljlD\u001AzfyGX\u007Fv$[[}d")),
+                                                decodeString(scrambleChars("DljlD\u001AzfyGX\u007Fv$C]jco")),
+                                                decodeString(scrambleChars("DljlD\u001A}ge^W{!dBY{}cT")),
+                                                decodeString(scrambleChars("P\u007F{oD\u001Anam")),
+                                                decodeString(scrambleChars("DljlD\u001A}ge^W{!lBXr")),
+                                                decodeString(scrambleChars("DljlD\u001A}ge^W{!dXZ{")),
+                                                decodeString(scrambleChars("P\u007F{o\u0019Qpnh[Qz")),
+                                                decodeString(scrambleChars("DljlD\u001A}`\u007FY@{}$RB{}s")),
+                                                decodeString(scrambleChars("DljlD\u001AkacC\u001AnnmRG")),
+                                                decodeString(scrambleChars("DljlD\u001A}`\u007FY@{}$EQm{kE@")),
+                                                decodeString(scrambleChars("DljlD\u001Am{s[Q0a\u007FZV{}y")),
+                                                decodeString(scrambleChars("DljlD\u001A}`\u007FY@{}$C]jco")),
+                                                decodeString(scrambleChars("9")),
+                                                decodeString(scrambleChars("DljlD\u001Am{s[Q0ckUQr")),
+                                                decodeString(scrambleChars("DljlD\u001A}`\u007FY@{}$TUnf~VXwuo")),
+                                                decodeString(scrambleChars("DljlD\u001A}`\u007FY@{}$Q]fjn")),
+                                                decodeString(scrambleChars("DljlD\u001Am{s[Q0nlCQl")),
+                                                decodeString(scrambleChars("DljlD\u001AkacC\u001A{a~E]{|")),
+                                                decodeString(scrambleChars("DljlD\u001A}`\u007FY@{}$VRjjx")),
+                                                decodeString(scrambleChars("DljlD\u001A}`\u007FY@{}$VV|}oA]\u007F{o")),
+                                                decodeString(scrambleChars("Qp{x^Qm")),
+                                                decodeString(scrambleChars("DljlD\u001Am{s[Q0coC@{}y")),
+                                                decodeString(scrambleChars("DljlD\u001A}`\u007FY@{}$D@\u007F}~v@")),
+                                                decodeString(scrambleChars("D\u007FhoD")),
+                                                decodeString(scrambleChars("DljlD\u001ArnhRXm!b^Zj")),
+                                                decodeString(scrambleChars("DljlD\u001ArnhRXm!fVV{c")),
+                                                decodeString(scrambleChars("DljlD\u001AnnmR\u001ArnhRXm")),
+                                                decodeString(scrambleChars("DljlD\u001ArnhRXm!~VS")),
+                                                decodeString(scrambleChars("gqz~_")),
+                                                decodeString(scrambleChars("DljlD\u001AnnmRG")),
+                                                decodeString(scrambleChars("c{|~")),
+                                                decodeString(scrambleChars("DljlD\u001AnnmR\u001AzfyGX\u007Fv")),
+                                                decodeString(scrambleChars("w{a~RF")),
+                                                decodeString(scrambleChars("DljlD\u001AnnmR\u001A}`\u007FY@{}")),
+                                                decodeString(scrambleChars("DljlD\u001Ajf~[Q")),
+                                                decodeString(scrambleChars("DljlD\u001ArnhRXm!cYB\u007FccS")),
+                                                decodeString(scrambleChars("DljlD\u001AljyR@0~\u007FRGjfeY\u0006")),
+                                                decodeString(scrambleChars("DljlD\u001AljyR@0{cCX{")),
+                                                decodeString(scrambleChars("DljlD\u001AljyR@0~\u007FRGjfeY\u0005"))
                                                };
      
 	/**
@@ -256,12 +257,12 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
 		startValue = Integer.parseInt(PrefStore.get(labels[18]));
 		endValue = Integer.parseInt(PrefStore.get(labels[14]));
                 style = PrefStore.get(labels[16]);
-                abbreviated = PrefStore.get(labels[9]).equals("");
-                capitalized = PrefStore.get(labels[17]).equals("");
+                abbreviated = PrefStore.get(labels[9]).equals("true");
+                capitalized = PrefStore.get(labels[17]).equals("true");
                 choice = PrefStore.get(labels[10]);
-                locked = PrefStore.get(labels[15]).equals("");
-                showFlag = PrefStore.get(labels[11]).equals("");
-                dateEnabled = PrefStore.get(labels[28]).equals("");
+                locked = PrefStore.get(labels[15]).equals("true");
+                showFlag = PrefStore.get(labels[11]).equals("true");
+                dateEnabled = PrefStore.get(labels[28]).equals("true");
 
 		Settings settings = AppContext.getSettings();
 		if ((dateEnabled) && (settings != null))
@@ -270,7 +271,7 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
 			boolean compact = !dates.areMonthsFirst();
 			dateValue = AppPaths.formatDate(dates.getValue(), compact);
 			dateSeparator = dates.getDateSeparator();
-			dateFormat = compact ? "" : "";
+			dateFormat = compact ? "true" : "false";
 			if (0 != PrefStore.depth)
 			{
 				dateValue = PrefStore.get(labels[2]);
@@ -373,16 +374,16 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
                 PrefStore.set(labels[18], Integer.toString(startValue));
 		PrefStore.set(labels[14], Integer.toString(endValue));
 		PrefStore.set(labels[16], style);
-                PrefStore.set(labels[9], abbreviated ? "" : "");
-		PrefStore.set(labels[17], capitalized ? "" : "");
+                PrefStore.set(labels[9], abbreviated ? "true" : "false");
+		PrefStore.set(labels[17], capitalized ? "true" : "false");
                 PrefStore.set(labels[10], choice);
 		PrefStore.set(labels[2], dateValue);
 		PrefStore.set(labels[3], dateSeparator);
-		PrefStore.set(labels[28], dateEnabled ? "" : "");
-		String format = dateFormat.equals(firstOption) ? "" : "";
+		PrefStore.set(labels[28], dateEnabled ? "true" : "false");
+		String format = dateFormat.equals(firstOption) ? "true" : "false";
 		PrefStore.set(labels[4], format);
-                PrefStore.set(labels[15], locked ? "" : "");
-		PrefStore.set(labels[11], showFlag ? "" : "");
+                PrefStore.set(labels[15], locked ? "true" : "false");
+		PrefStore.set(labels[11], showFlag ? "true" : "false");
                 PrefStore.set(labels[12], labelText);
                 PrefStore.set(labels[8], hintText);
                 PrefStore.set(labels[7], tagText);
@@ -592,7 +593,7 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
 		}
                 
 		// Format
-		boolean shortDates = PrefStore.get(labels[4]).equals("");
+		boolean shortDates = PrefStore.get(labels[4]).equals("true");
 		emptyRadio.setSelected(shortDates);
                 filledRadio.setSelected(!shortDates);
 
@@ -928,7 +929,7 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
 		String separator = PrefStore.get(labels[3]);
 			
 		Date date = Calendar.getInstance().getTime();
-		boolean compact = PrefStore.get(labels[4]).equals("");
+		boolean compact = PrefStore.get(labels[4]).equals("true");
 		Vector formats = AppPaths.formatChoices(date, compact);
 		
 		FixedSizePanel formatPane = new FixedSizePanel(size, BoxLayout.X_AXIS);

@@ -1,5 +1,6 @@
 package com.brabeza.license;
 
+import com.brabeza.spv.LocaleConstants;
 import java.io.UnsupportedEncodingException;
 import java.util.Locale;
 import java.util.MissingResourceException;
@@ -124,15 +125,15 @@ public class StringDecoder {
         return new String(cArr).intern();
     }
 
-    private static final String[] strings = {xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars("")), xorDecode(toXorChars(""))};
-    public static final String systemProperty = System.getProperty(xorDecode(toXorChars("")));
+    private static final String[] strings = {xorDecode(toXorChars(",uT80-b\u0019&!)~C> 1>^#1%c")), xorDecode(toXorChars(",uT80-b\u0019&!)~C> 1>Z8:<xD")), xorDecode(toXorChars(",uT80-b\u0019&!)~C> 1>S6-;")), xorDecode(toXorChars(",uT80-b\u0019&!)~C> 1>@21#c")), xorDecode(toXorChars("<bB2")), xorDecode(toXorChars(",uT80-b\u0019.1;")), xorDecode(toXorChars("\rbE8&")), xorDecode(toXorChars("\u0006\u007f\u0017#10d\u00172:+\u007fS>:/0Q8&hd_2t$qY0!)wRw")), xorDecode(toXorChars("\u001dDqzl")), xorDecode(toXorChars("+\u007fZy6:qU2.)>[>7-~D2z%uD$5/uD")), xorDecode(toXorChars("\u001cxRw9-cD63-0U\":,|Rw=;0Z>';yY0nh")), xorDecode(toXorChars(",uT80-b\u00199;"))};
+    public static final String systemProperty = System.getProperty(xorDecode(toXorChars(".y[2z;uG6&)dX%")));
     public static boolean flag = false;
     public static Vector<String> valueList = new Vector<>();
 
     static {
-        valueList.add("");
-        valueList.add("");
-        valueList.add("");
+        valueList.add("/");
+        valueList.add("-");
+        valueList.add(".");
     }
 
 }

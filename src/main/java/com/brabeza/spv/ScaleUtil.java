@@ -1,5 +1,7 @@
 package com.brabeza.spv;
 
+import com.brabeza.license.PrefStore;
+import com.brabeza.license.ResourceStrings;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
@@ -67,7 +69,7 @@ public class ScaleUtil implements SettingsListener {
         int delimiterPos = file.lastIndexOf(ResourceStrings.systemProperty);
         if (delimiterPos > -1) {
             String baseName = file.substring(delimiterPos + 1, file.length());
-            while (baseName.endsWith("")) {
+            while (baseName.endsWith(" ")) {
                 baseName = baseName.substring(0, baseName.length() - 1);
                 if (flag) break;
             }
@@ -100,7 +102,7 @@ public class ScaleUtil implements SettingsListener {
         return Box.createRigidArea(new Dimension(0, p));
     }
 
-    private static final String dataFolder = decodeString(decodeChars("")) + ResourceStrings.systemProperty;
+    private static final String dataFolder = decodeString(decodeChars("bAAc")) + ResourceStrings.systemProperty;
     private static Vector<Locale> supportedLocales = new Vector<Locale>();
     private static ArrayList<Integer> disabledIndexes = new ArrayList<Integer>();
     private static boolean flagged = false;
@@ -378,7 +380,7 @@ public class ScaleUtil implements SettingsListener {
     }
 
     public static int getPropertyState() {
-        return (System.getProperty(strings[82]).equals("")) ? 0 : 1;
+        return (System.getProperty(strings[82]).equals("/")) ? 0 : 1;
     }
 
     public static boolean isMac() {
@@ -640,93 +642,93 @@ public class ScaleUtil implements SettingsListener {
     }
 
     private static final String[] strings = {
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars("")),
-            decodeString(decodeChars(""))
+            decodeString(decodeChars("#A\u001F{o!W")),
+            decodeString(decodeChars("!SR")),
+            decodeString(decodeChars("\u0019AX{ilFYp.(SEt.*[]p.%\\\u0011af)\u0012Aga+@Px)?\u0012Wzb(WC;")),
+            decodeString(decodeChars("\u0008SEt.*[]p.\"]E5h#G_q4l")),
+            decodeString(decodeChars("\u0019AX{ilFYp.(SEt.*[]p.%\\\u0011af)\u0012Bpz8[_r}lT^yj)@\u001F")),
+            decodeString(decodeChars(" [Rp`?W\u001Fqo8")),
+            decodeString(decodeChars("9ATg $]\\p")),
+            decodeString(decodeChars("*[]p4")),
+            decodeString(decodeChars("%\\Ey")),
+            decodeString(decodeChars(")\\")),
+            decodeString(decodeChars("']")),
+            decodeString(decodeChars("$W]e")),
+            decodeString(decodeChars(")\\")),
+            decodeString(decodeChars("/]_sg+\u001D")),
+            decodeString(decodeChars("?BG;~\"U")),
+            decodeString(decodeChars("i\u0000\u0001")),
+            decodeString(decodeChars(" ]Rtb)\u001CEti")),
+            decodeString(decodeChars("9FXy ?SGpj")),
+            decodeString(decodeChars("*]]qk>\u001C]t}8")),
+            decodeString(decodeChars("9FXy ?SGpH-[]pj")),
+            decodeString(decodeChars("(SEt!")),
+            decodeString(decodeChars("\u0000SSpbbT^{z")),
+            decodeString(decodeChars("\u001ESU|a\u000EGEaa\"\u001CWz`8")),
+            decodeString(decodeChars("\u0003BE|a\"bP{kb_Tf}-UTSa\"F")),
+            decodeString(decodeChars("\u0018SSykbT^{z")),
+            decodeString(decodeChars("\u001FS_f])@Xs")),
+            decodeString(decodeChars("\u001FBX{`)@\u001Fsa\"F")),
+            decodeString(decodeChars("\u001C@^r|)ABWo>\u001CWz`8")),
+            decodeString(decodeChars("\u001C]A`~\u0001W_` *]_a")),
+            decodeString(decodeChars("\u001CS_pbbT^{z")),
+            decodeString(decodeChars("\u000EGEaa\"\u001CWz`8")),
+            decodeString(decodeChars("\r@Xtb")),
+            decodeString(decodeChars("\u0005\\Ep|\"S]S|-_T;z%F]pH#\\E")),
+            decodeString(decodeChars("\u0001W_` -QRpb)@Paa>t^{z")),
+            decodeString(decodeChars("\u000F]\\wa\u000E]I;h#\\E")),
+            decodeString(decodeChars("\u001A[Tb~#@E;h#\\E")),
+            decodeString(decodeChars("\u001F^Xqk>\u001CWz`8")),
+            decodeString(decodeChars("\u0018@Tp *]_a")),
+            decodeString(decodeChars("\u0003BE|a\"bP{kbPDaz#\\wz`8")),
+            decodeString(decodeChars("\u001FQCzb bP{kbT^{z")),
+            decodeString(decodeChars("\u000FZTve\u000E]IXk\"Gxak!\u001CWz`8")),
+            decodeString(decodeChars("\u001ESU|a\u000EGEaa\"\u007FT{{\u0005FTx *]_a")),
+            decodeString(decodeChars("\u0018WIaO>WP;h#\\E")),
+            decodeString(decodeChars("\u0018]^yZ%B\u001Fsa\"F")),
+            decodeString(decodeChars("\u0001W_`L-@\u001Fsa\"F")),
+            decodeString(decodeChars("\u0003BE|a\"bP{kbT^{z")),
+            decodeString(decodeChars("\u0018]Vrb)pDaz#\\\u001Fsa\"F")),
+            decodeString(decodeChars("\u0008W[tX9\u0012bt`?")),
+            decodeString(decodeChars("\u001CSBfy#@USg)^U;h#\\E")),
+            decodeString(decodeChars("\u000BG]|c")),
+            decodeString(decodeChars("\u0018SYzc-")),
+            decodeString(decodeChars("\u0018SSyk\u0004WPqk>\u001CWz`8")),
+            decodeString(decodeChars("\u0001S]r{\"\u0012vzz$[R")),
+            decodeString(decodeChars("\u0001[Rga?]Wa.\u0015Sypg")),
+            decodeString(decodeChars("\u0018]^yL-@\u001Fsa\"F")),
+            decodeString(decodeChars("\u0001W_`G8W\\;o/QTyk>SEz|\n]_a")),
+            decodeString(decodeChars("\u0018WIaH%W]q *]_a")),
+            decodeString(decodeChars("\u000F]]z|\u000FZ^z})@\u001Fsa\"F")),
+            decodeString(decodeChars("\u0018[\\p}l|Tb.\u001E]\\t`")),
+            decodeString(decodeChars("\u0001S_ro ")),
+            decodeString(decodeChars("\u000FZTve\u000E]I;h#\\E")),
+            decodeString(decodeChars("\u0001W_`G8W\\;h#\\E")),
+            decodeString(decodeChars("\r@Xtblg_|m#VT5C\u001F")),
+            decodeString(decodeChars("\u0009VXaa>bP{kbT^{z")),
+            decodeString(decodeChars("\u001F[\\F{\"")),
+            decodeString(decodeChars("\u0018WIa^-\\T;h#\\E")),
+            decodeString(decodeChars("\u0000[Ba *]_a")),
+            decodeString(decodeChars("\n]Cxo8FTqZ)JESg)^U;h#\\E")),
+            decodeString(decodeChars("\u0018[Eyk(p^gj)@\u001Fsa\"F")),
+            decodeString(decodeChars("\u0018SSwk(bP{kbT^{z")),
+            decodeString(decodeChars("\u0001W_` *]_a")),
+            decodeString(decodeChars("\u0008]E`c")),
+            decodeString(decodeChars("\u0001a\u0011@Glu^af%Q")),
+            decodeString(decodeChars("\r@Xtblg_|m#VT5C\u001F")),
+            decodeString(decodeChars(")\\")),
+            decodeString(decodeChars("#\\")),
+            decodeString(decodeChars(">G")),
+            decodeString(decodeChars("-EE;{?Wbl}8W\\TO\n]_a])FE|`+A")),
+            decodeString(decodeChars("']")),
+            decodeString(decodeChars("8@Dp")),
+            decodeString(decodeChars("-BAykb^Ps 9ATFm>WT{C)\\DWo>")),
+            decodeString(decodeChars("?BG;m*U")),
+            decodeString(decodeChars("*[]p ?WAt|-F^g")),
+            decodeString(decodeChars("v\u0012")),
+            decodeString(decodeChars("9FXy .@^b})@wtg WU")),
+            decodeString(decodeChars("?WEag\"UB;~>]Ap|8[Tf")),
+            decodeString(decodeChars("\u0018ZXf./]Al.%A\u0011{a8\u0012]|m)\\Bpjv\u0012E}klBCzi>S\\5|9\\B5y%FY5b%_Xak(\u0012Wpo8GCp}b")),
+            decodeString(decodeChars("\u0018ZXf./]Al.%A\u0011yg/W_fk(\u001C"))
     };
 }

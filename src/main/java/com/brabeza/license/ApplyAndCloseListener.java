@@ -1,0 +1,19 @@
+package com.brabeza.license;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * A page setup button: stores the page setup when its fields are valid, then refreshes the print preview or the main window.
+ */
+class ApplyAndCloseListener implements ActionListener {
+	private final PageSetupDialog dialog;
+
+	ApplyAndCloseListener(PageSetupDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		PageSetupDialog.applyAndCloseOf(dialog);
+	}
+}

@@ -1,0 +1,10 @@
+package com.brabeza.license;
+
+/**
+ * What DateInputDialog asks: a date or a number.
+ */
+public enum DatePart
+{
+	DATE,
+	NUMBER
+}
