@@ -11,7 +11,7 @@ import java.util.Vector;
 public class AppPaths
 {
 	/** Month, day and year of each format. */
-	private static final String[][] fields = {{"MM", "dd", "yyyy"}, {"M", "d", "yyyy"}, {"MM", "dd", "yy"}, {"M", "d", "yy"}};
+	private static final String[][] fields = {{"MM", "dd", "yyyy"}, {"MM", "dd", "yy"}, {"MMM", "dd", "yyyy"}};
 
 	/** The separator the choices are shown with: the one chosen in the preferences. */
 	static String separator = StringDecoder.valueList.get(0);

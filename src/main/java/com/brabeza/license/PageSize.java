@@ -27,8 +27,4 @@ public class PageSize {
 	public int getHeight() {
 		return height;
 	}
-
-	public String toString() {
-		return id;
-	}
 }

@@ -26,9 +26,9 @@ public class PreferencesDialogTest
 	{
 		failure = null;
 		Thread thread = new Thread(() -> {
-			PreferencesDialog found = null;
 			try
 			{
+				PreferencesDialog found = null;
 				while (found == null)
 				{
 					Thread.sleep(50);
@@ -36,14 +36,21 @@ public class PreferencesDialogTest
 						if (w instanceof PreferencesDialog && w.isShowing()) found = (PreferencesDialog)w;
 				}
 				PreferencesDialog dialog = found;
-				SwingUtilities.invokeAndWait(() -> action.accept(dialog));
+				SwingUtilities.invokeAndWait(() -> {
+					try
+					{
+						action.accept(dialog);
+					}
+					finally
+					{
+						if (dialog.isShowing()) button(dialog, 2).doClick();
+					}
+				});
 			}
 			catch (Throwable e)
 			{
 				failure = e instanceof InvocationTargetException ? e.getCause() : e;
 			}
-			PreferencesDialog dialog = found;
-			SwingUtilities.invokeLater(() -> { if (dialog.isShowing()) button(dialog, 2).doClick(); });
 		});
 		thread.start();
 		assertTrue(PreferencesDialog.openDialog(frame, page));
