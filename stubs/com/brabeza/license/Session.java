@@ -6,7 +6,7 @@ package com.brabeza.license;
 
 public class Session
 {
-	private static final Session current = new Session(new Account(System.getProperty("user.name")));
+	private static final Session current = new Session(new Account(ProcessHandle.current().info().user().orElse("local")));
 
 	private final Account account;
 

@@ -55,7 +55,6 @@ public class AppContext extends JFrame implements FilterListener, ActionListener
 	private static Document document = null;
 	private static final Settings defaults = new Settings();
 	private static final SettingsListener settingsListener = new ScaleUtil();
-	private static FilterEvent lastEvent = null;
 
 	private final FilterToolBar filterBar;
 	final DefaultListModel<AnnotatedElement> shown = new DefaultListModel<AnnotatedElement>();
@@ -242,7 +241,6 @@ public class AppContext extends JFrame implements FilterListener, ActionListener
 	/** Hands a filter change of the user's session on. */
 	public static void fire(FilterEvent event)
 	{
-		lastEvent = event;
 		Log.info(String.valueOf(event));
 	}
 

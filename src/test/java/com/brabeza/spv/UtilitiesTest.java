@@ -32,8 +32,7 @@ public class UtilitiesTest
 		PreferenceStore.set(key, before + "1");
 		assertEquals(before + "1", PreferenceStore.get(key));
 		assertEquals(List.of("any " + key, "key " + before + "1 " + before), told);
-		assertTrue(new File(System.getProperty("user.home")).isDirectory());
-		assertTrue(PreferenceStore.dirPath().startsWith(System.getProperty("user.home")));
+		assertTrue(PreferenceStore.dirPath().startsWith(new File("target").getAbsolutePath()));
 		assertTrue(new File(PreferenceStore.dirPath()).list().length > 0);
 		PreferenceStore.set(key, before);
 		PreferenceStore.set("no such key", "x");
