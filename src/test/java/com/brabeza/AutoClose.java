@@ -3,6 +3,7 @@ package com.brabeza;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -69,5 +70,17 @@ public class AutoClose
 					return pane;
 			}
 		return null;
+	}
+
+	/** The components of this type in the container, at any depth. */
+	public static <T> List<T> all(Container parent, Class<T> type)
+	{
+		List<T> found = new ArrayList<T>();
+		for (Component c : parent.getComponents())
+		{
+			if (type.isInstance(c)) found.add(type.cast(c));
+			if (c instanceof Container) found.addAll(all((Container)c, type));
+		}
+		return found;
 	}
 }

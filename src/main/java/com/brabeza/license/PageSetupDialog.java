@@ -83,7 +83,7 @@ public class PageSetupDialog {
 		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0016>@7e\u000B:")), // 4 //$NON-NLS-1$
 		decode(mask("\u0015<F>\u007F\u0000)T+\"\r8@?i\u0017")), // 5 //$NON-NLS-1$
 		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0011<Cua\u0004/F2b\u0016")), // 6 //$NON-NLS-1$
-		decode(mask("\u0015<F>\u007F\u0000)T+\"\n6")), // 7 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0004-Q7u")), // 7 //$NON-NLS-1$
 		decode(mask("\u0015<F>\u007F\u0000)T+\"\u00164[>")), // 8 //$NON-NLS-1$
 		decode(mask("\u0015<F>\u007F\u0000)T+\"\u00152S/~\u00044U")), // 9 //$NON-NLS-1$
 		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0008<S<e\u000BsM>j\u0011")), // 10 //$NON-NLS-1$
@@ -92,7 +92,7 @@ public class PageSetupDialog {
 		decode(mask("\u0015<F>\u007F\u0000)T+\"\u00103H/\"\u00124E>")), // 13 //$NON-NLS-1$
 		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0008<S<e\u000BsC4x\u00112L")), // 14 //$NON-NLS-1$
 		decode(mask("\u0015<F>\u007F\u0000)T+\"\u00162T)o\u0000s@=x\u0000/")), // 15 //$NON-NLS-1$
-		decode(mask("\u0015<F>\u007F\u0000)T+\"\u0004-Q7u")), // 16 //$NON-NLS-1$
+		decode(mask("\u0015<F>\u007F\u0000)T+\"\n6")), // 16 //$NON-NLS-1$
 		decode(mask("\u0015<F>\u007F\u0000)T+\"\u00032N/i\u0017")), // 17 //$NON-NLS-1$
 		decode(mask("\u0015<F>\u007F\u0000)T+\"\n/H>b\u0011<U2c\u000B")), // 18 //$NON-NLS-1$
 		decode(mask("\u0015<F>\u007F\u0000)T+\"\u00103H/\"\u0011<M7")), // 19 //$NON-NLS-1$

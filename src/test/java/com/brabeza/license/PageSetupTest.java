@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
 import java.awt.print.PageFormat;
 import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.InputVerifier;
+import javax.swing.JButton;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,8 +41,23 @@ public class PageSetupTest {
 		return setup;
 	}
 
+	// clicks the page setup's button with this text
+	private static void click(PageSetupDialog setup, String text) {
+		for (JButton button : AutoClose.all(window(setup), JButton.class)) {
+			if (text.equals(button.getText())) {
+				button.doClick();
+				return;
+			}
+		}
+		throw new AssertionError(text);
+	}
+
+	private static Window window(PageSetupDialog setup) {
+		return SwingUtilities.getWindowAncestor(setup.pageSizeCombo);
+	}
+
 	private static void apply(PageSetupDialog setup) {
-		new ApplyChangesListener(setup).actionPerformed(null);
+		click(setup, "OK");
 	}
 
 	@Test
@@ -48,6 +66,7 @@ public class PageSetupTest {
 		setup.headerCheck.setSelected(true);
 		setup.footerCheck.setSelected(false);
 		apply(setup);
+		assertFalse(window(setup).isVisible());
 		PageSize size = PageSetupDialog.loadPageSizes().get(0);
 		PageSetupDialog read = new PageSetupDialog();
 		// landscape swaps the size's width and height
@@ -121,8 +140,10 @@ public class PageSetupTest {
 		assertEquals(size.getWidth() - 144, pf.getImageableWidth(), 0.001);
 		assertPages(150, preview);
 
-		// landscape in the page setup re-lays the open preview
-		apply(fill(true, "1", "0.5", "1", "0.5"));
+		// landscape in the page setup re-lays the open preview, and Apply leaves the dialog open
+		setup = fill(true, "1", "0.5", "1", "0.5");
+		click(setup, "Apply");
+		assertTrue(window(setup).isVisible());
 		pf = preview.pages.getPageFormat(0);
 		assertEquals(PageFormat.LANDSCAPE, pf.getOrientation());
 		assertEquals(size.getHeight(), pf.getWidth(), 0);

@@ -1,12 +1,10 @@
 package com.brabeza.license;
 
+import static com.brabeza.AutoClose.all;
 import static org.junit.Assert.*;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.lang.reflect.InvocationTargetException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -56,17 +54,6 @@ public class PreferencesDialogTest
 		assertTrue(PreferencesDialog.openDialog(frame, page));
 		thread.join();
 		if (failure != null) throw failure;
-	}
-
-	private static <T> List<T> all(Container parent, Class<T> type)
-	{
-		List<T> found = new ArrayList<T>();
-		for (Component c : parent.getComponents())
-		{
-			if (type.isInstance(c)) found.add(type.cast(c));
-			if (c instanceof Container) found.addAll(all((Container)c, type));
-		}
-		return found;
 	}
 
 	/** 0 Reset, 1 Apply, 2 Cancel. */
