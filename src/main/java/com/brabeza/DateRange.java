@@ -147,9 +147,9 @@ public class DateRange
 	 * Whether an entry's value (a String, or a Date for the date box) passes a filter box's value
 	 * as FilterToolBar.getFilterValues() holds it: it passes when one of the value's ranges passes it.
 	 */
-	public static boolean accepts(String filterValue, Object entryValue, Settings settings)
+	public static boolean accepts(String filterValue, Object entryValue)
 	{
-		for (DateRange range : parse(filterValue, false, settings))
+		for (DateRange range : parse(filterValue, false, null))
 			if (range.accepts(entryValue))
 				return true;
 		return false;

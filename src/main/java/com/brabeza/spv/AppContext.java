@@ -191,15 +191,19 @@ public class AppContext extends JFrame implements FilterListener, ActionListener
 			return result;
 		List<String> values = bar.getFilterValues();
 		for (AnnotatedElement e : document.getEntries())
-		{
-			Object[] fields = { e.getStatus(), e.getType(), e.getDate(), e.getLevel(), e.getResource() };
-			boolean passes = true;
-			for (int i = 0; i < fields.length && passes; i++)
-				passes = DateRange.accepts(values.get(i), fields[i], getSettings());
-			if (passes)
+			if (passes(e, values))
 				result.add(e);
-		}
 		return result;
+	}
+
+	/** Whether the entry passes every box's value, as FilterToolBar.getFilterValues() holds them. */
+	public static boolean passes(AnnotatedElement e, List<String> values)
+	{
+		Object[] fields = { e.getStatus(), e.getType(), e.getDate(), e.getLevel(), e.getResource() };
+		for (int i = 0; i < fields.length; i++)
+			if (!DateRange.accepts(values.get(i), fields[i]))
+				return false;
+		return true;
 	}
 
 	public void notifyChanged(boolean b, FilterToolBar bar)

@@ -3,8 +3,6 @@ package com.brabeza.license;
 import static java.util.Calendar.*;
 import static org.junit.Assert.*;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.util.*;
 
@@ -31,14 +29,8 @@ public class FilterToolBarTest
 	{
 		List<Integer> ids = new ArrayList<Integer>();
 		for (AnnotatedElement e : entries)
-		{
-			Object[] f = { e.getStatus(), e.getType(), e.getDate(), e.getLevel(), e.getResource() };
-			boolean ok = true;
-			for (int i = 0; i < f.length; i++)
-				ok &= DateRange.accepts(bar.getFilterValues().get(i), f[i], AppContext.getSettings());
-			if (ok)
+			if (AppContext.passes(e, bar.getFilterValues()))
 				ids.add(e.getUniqueID());
-		}
 		return ids;
 	}
 
@@ -49,7 +41,7 @@ public class FilterToolBarTest
 
 	private boolean dated(long millis)
 	{
-		return DateRange.accepts(value(FilterField.DATE), new Date(millis), AppContext.getSettings());
+		return DateRange.accepts(value(FilterField.DATE), new Date(millis));
 	}
 
 	private static GregorianCalendar midnight(int days)
@@ -146,16 +138,15 @@ public class FilterToolBarTest
 						if (w instanceof DateInputDialog && w.isShowing())
 							dialog = (DateInputDialog) w;
 				}
-				List<Component> all = new ArrayList<Component>();
-				collect(dialog.getContentPane(), all);
+				List<JTextField> fields = AutoClose.all(dialog.getContentPane(), JTextField.class);
+				List<JButton> buttons = AutoClose.all(dialog.getContentPane(), JButton.class);
 				JButton okButton = dialog.getRootPane().getDefaultButton();
 				SwingUtilities.invokeAndWait(() -> {
-					for (Component c : all)
-						if (c instanceof JTextField)
-							((JTextField) c).setText(text);
-					for (Component c : all)
-						if (c instanceof JButton && (c == okButton) == ok)
-							((JButton) c).doClick();
+					for (JTextField field : fields)
+						field.setText(text);
+					for (JButton button : buttons)
+						if ((button == okButton) == ok)
+							button.doClick();
 				});
 			}
 			catch (Exception e)
@@ -163,16 +154,6 @@ public class FilterToolBarTest
 				throw new RuntimeException(e);
 			}
 		}).start();
-	}
-
-	private static void collect(Container c, List<Component> all)
-	{
-		for (Component child : c.getComponents())
-		{
-			all.add(child);
-			if (child instanceof Container)
-				collect((Container) child, all);
-		}
 	}
 
 	@Test
