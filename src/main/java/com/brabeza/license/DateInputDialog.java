@@ -154,6 +154,7 @@ public class DateInputDialog extends JDialog implements ActionListener {
         input = new JTextField(10);
         input.setMaximumSize(new Dimension(60, 18));
         parsedDate = null;
+        result = 2;
         JLabel jLabel2 = new JLabel();
         switch (DatePartSwitchMap.ordinalMap[mode.ordinal()]) {
             case 1:

@@ -218,7 +218,7 @@ public class PreferenceStore
 			throw new Exception(StringDecoder.getMessage(strings[55]));
 		}
 
-		String lastVal = props.getProperty(key);
+		String lastVal = getValue(key);
 		props.setProperty(key, value);
 		saveFile();
 
@@ -382,14 +382,29 @@ public class PreferenceStore
 			if (oldFile.exists())
 				oldFile.renameTo(file);
 		}
-		props.load(new FileInputStream(path));
+		FileInputStream in = new FileInputStream(path);
+		try
+		{
+			props.load(in);
+		}
+		finally
+		{
+			in.close();
+		}
 	}
 
 	private static void saveFile() throws IOException
 	{
 		String path = filePath(false);
 		FileOutputStream out = new FileOutputStream(path);
-		props.store(out, "");
+		try
+		{
+			props.store(out, "");
+		}
+		finally
+		{
+			out.close();
+		}
 	}
 
 	/**

@@ -231,6 +231,12 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
                 instance.showPage(page);
 		instance.setLocationRelativeTo(parent);
 		instance.setVisible(true);
+		// closed by its window instead of Apply or Cancel: as Cancel
+		if (status == 0)
+		{
+			pending = false;
+			status = 2;
+		}
 		return(true);
 	}
 	
@@ -340,7 +346,7 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
                      }
                 }
                
-		count = Integer.parseInt(countInput.getText());
+		count = countInput.getText().length() <= 0 ? 1 : Integer.parseInt(countInput.getText());
                 style = (String)styleCombo.getSelectedItem();
                 abbreviated = abbreviatedCheck.isSelected();
                 capitalized = capitalizedCheck.isSelected();
@@ -529,7 +535,9 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
                        if (0 == rule) break on_own_path;
                    case 2:
                        PrefStore.resetKey(labels[2]);
-                       PrefStore.resetKey(labels[15]);
+                       PrefStore.resetKey(labels[3]);
+                       PrefStore.resetKey(labels[4]);
+                       PrefStore.resetKey(labels[28]);
                        if (0 == rule) break on_own_path;
                    case 3:
                        PrefStore.resetKey(labels[12]);
@@ -555,17 +563,17 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
                 if (mode.equals(labels[42]))
                 {
                       startInput.setText(Integer.toString(endValue));
-                      unitCombo.setSelectedItem(labels[42]);
+                      unitCombo.setSelectedItem(ResourceStrings.getMessage(labels[39]));
 		      if (0 != rule)
 		      {
 		         startInput.setText(Integer.toString(startValue));
-                         unitCombo.setSelectedItem(labels[45]);
+                         unitCombo.setSelectedItem(ResourceStrings.getMessage(labels[30]));
 		      }
                 }
                 else
                 {
                    startInput.setText(Integer.toString(startValue));
-                   unitCombo.setSelectedItem(labels[45]);
+                   unitCombo.setSelectedItem(ResourceStrings.getMessage(labels[30]));
                 }
 		styleCombo.setSelectedItem(style);
                 abbreviatedCheck.setSelected(abbreviated);
@@ -609,6 +617,7 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
 		// Separator
 		String separator = PrefStore.get(labels[3]);
 		separatorCombo.setSelectedItem(separator);
+		enabledCheck.setSelected(dateEnabled);
 
 		// Lock and flag
 		lockCheck.setSelected(locked);

@@ -322,7 +322,7 @@ public class ScaleUtil implements SettingsListener {
                 Log.report(20, strings[84]);
                 Log.error(ResourceStrings.getMessage(strings[84]) + strings[83] + e.getMessage());
                 if (!ResourceStrings.flag) {
-                    return true;
+                    return false;
                 }
             }
         }
@@ -405,11 +405,15 @@ public class ScaleUtil implements SettingsListener {
 
         try {
             r = new FileReader(strings[16]);
-            bytesRead = r.read(buffer);
+            try {
+                bytesRead = r.read(buffer);
+            } finally {
+                r.close();
+            }
         } catch (Exception e) {
             return "";
         }
-        return new String(buffer, 0, bytesRead).trim();
+        return new String(buffer, 0, Math.max(bytesRead, 0)).trim();
     }
 
     static void initialize() {

@@ -4,6 +4,7 @@ import static java.util.Calendar.*;
 import static org.junit.Assert.*;
 
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.*;
 
 import javax.swing.*;
@@ -107,6 +108,10 @@ public class FilterToolBarTest
 			checkRange(FilterToolBar.dateThisWeek, midnight(first - weekday), DAY_OF_YEAR, 7);
 		}
 		settings.setFirstDayOfWeek(MONDAY);
+		// a Sunday lies in the week that began on the Monday before it
+		bar.applyDateSelection(FilterToolBar.dateThisWeek, new GregorianCalendar(2026, DECEMBER, 13, 12, 0));
+		assertTrue(dated(new GregorianCalendar(2026, DECEMBER, 7).getTimeInMillis()));
+		assertFalse(dated(new GregorianCalendar(2026, DECEMBER, 14).getTimeInMillis()));
 		GregorianCalendar month = midnight(1 - midnight(0).get(DAY_OF_MONTH));
 		checkRange(FilterToolBar.dateThisMonth, month, MONTH, 1);
 		checkRange(FilterToolBar.dateThisYear, month, YEAR, 1);
@@ -124,8 +129,8 @@ public class FilterToolBarTest
 		assertFalse(dated(now + DAY));
 	}
 
-	/** Another thread types into the DateInputDialog when it shows, then presses OK or Cancel */
-	private static void answerDateDialog(String text, boolean ok)
+	/** Another thread types into the DateInputDialog when it shows, then presses OK or Cancel, or closes its window when ok is null */
+	private static void answerDateDialog(String text, Boolean ok)
 	{
 		new Thread(() -> {
 			try
@@ -141,10 +146,13 @@ public class FilterToolBarTest
 				List<JTextField> fields = AutoClose.all(dialog.getContentPane(), JTextField.class);
 				List<JButton> buttons = AutoClose.all(dialog.getContentPane(), JButton.class);
 				JButton okButton = dialog.getRootPane().getDefaultButton();
+				Window window = dialog;
 				SwingUtilities.invokeAndWait(() -> {
 					for (JTextField field : fields)
 						field.setText(text);
-					for (JButton button : buttons)
+					if (ok == null)
+						window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
+					else for (JButton button : buttons)
 						if ((button == okButton) == ok)
 							button.doClick();
 				});
@@ -201,6 +209,9 @@ public class FilterToolBarTest
 		DateInputDialog.show(null, DatePart.DATE);
 		assertEquals(1, DateInputDialog.getResult());
 		assertNull(DateInputDialog.getParsedDate());
+		answerDateDialog("", null);
+		DateInputDialog.show(null, DatePart.DATE);
+		assertEquals(2, DateInputDialog.getResult());
 
 		JTextField number = new JTextField(SettingsHolder.getInstance().getNumberFormat().format(12.5));
 		assertTrue(new NumericInputVerifier().verify(number));

@@ -4,7 +4,9 @@ import static com.brabeza.AutoClose.all;
 import static org.junit.Assert.*;
 
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -72,6 +74,19 @@ public class PreferencesDialogTest
 		return all(d.getContentPane(), InputField.class);
 	}
 
+	private static void page(PreferencesDialog d, int page)
+	{
+		all(d.getContentPane(), JList.class).get(0).setSelectedIndex(page);
+	}
+
+	/** The date page's order, separator and enabled box as it shows them */
+	private static List<Object> datePage(PreferencesDialog d)
+	{
+		page(d, 2);
+		return List.of(all(d.getContentPane(), JRadioButton.class).get(0).isSelected(),
+				PreferencesDialog.getSeparatorCombo().getSelectedItem(), all(d.getContentPane(), JCheckBox.class).get(0).isSelected());
+	}
+
 	private static void labels(PreferencesDialog d, String label, String hint, String tag)
 	{
 		inputs(d).get(0).setText(label);
@@ -98,6 +113,11 @@ public class PreferencesDialogTest
 			assertEquals(value[1], count(d).getText());
 			count(d).setText("42");
 			button(d, 2).doClick();
+		});
+		assertEquals(2, PreferencesDialog.status);
+		open(0, d -> {
+			count(d).setText("42");
+			d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING));
 		});
 		assertEquals(2, PreferencesDialog.status);
 		open(0, d -> {
@@ -168,12 +188,25 @@ public class PreferencesDialogTest
 	public void resetOfOnePageKeepsTheOthers() throws Throwable
 	{
 		String[] value = new String[1];
+		List<List<Object>> dates = new ArrayList<List<Object>>();
 		AutoClose.start(JOptionPane.YES_OPTION);
 		open(0, d -> {
 			button(d, 0).doClick();
 			value[0] = count(d).getText();
+			dates.add(datePage(d));
 		});
 		open(3, d -> labels(d, "kept label", "hint", "t"));
+		open(1, d -> {
+			all(d.getContentPane(), JCheckBox.class).get(0).setSelected(true);
+			button(d, 1).doClick();
+		});
+		open(2, d -> {
+			all(d.getContentPane(), JRadioButton.class).get(dates.get(0).get(0).equals(true) ? 1 : 0).doClick();
+			JComboBox separator = PreferencesDialog.getSeparatorCombo();
+			separator.setSelectedIndex(separator.getSelectedIndex() == 0 ? 1 : 0);
+			all(d.getContentPane(), JCheckBox.class).get(0).doClick();
+			button(d, 1).doClick();
+		});
 		open(0, d -> {
 			count(d).setText(value[0].equals("7") ? "8" : "7");
 			button(d, 1).doClick();
@@ -182,8 +215,15 @@ public class PreferencesDialogTest
 		open(0, d -> {
 			button(d, 0).doClick();
 			assertEquals(value[0], count(d).getText());
-			all(d.getContentPane(), JList.class).get(0).setSelectedIndex(3);
+			page(d, 3);
 			assertEquals("kept label", inputs(d).get(0).getText());
+		});
+		open(2, d -> {
+			assertNotEquals(dates.get(0), datePage(d));
+			button(d, 0).doClick();
+			assertEquals(dates.get(0), datePage(d));
+			page(d, 1);
+			assertTrue(all(d.getContentPane(), JCheckBox.class).get(0).isSelected());
 		});
 	}
 }

@@ -3,6 +3,7 @@ package com.brabeza.spv;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +33,17 @@ public class UtilitiesTest
 		PreferenceStore.set(key, before + "1");
 		assertEquals(before + "1", PreferenceStore.get(key));
 		assertEquals(List.of("any " + key, "key " + before + "1 " + before), told);
+		// a run that sets a value before reading any keeps the others, and leaves no file open
+		Field props = PreferenceStore.class.getDeclaredField("props");
+		props.setAccessible(true);
+		props.set(null, null);
+		PreferenceStore.set(PreferenceStore.keys[1], PreferenceStore.defaultFor(PreferenceStore.keys[1]));
+		props.set(null, null);
+		assertEquals(before + "1", PreferenceStore.get(key));
+		assertEquals(1, AutoClose.shown.size());
+		String settingsDir = new File(PreferenceStore.dirPath()).getCanonicalPath();
+		for (File fd : new File("/proc/self/fd").listFiles())
+			assertFalse(fd.getCanonicalPath().startsWith(settingsDir));
 		assertTrue(PreferenceStore.dirPath().startsWith(new File("target").getAbsolutePath()));
 		assertTrue(new File(PreferenceStore.dirPath()).list().length > 0);
 		PreferenceStore.set(key, before);
