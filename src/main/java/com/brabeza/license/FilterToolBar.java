@@ -52,21 +52,21 @@ public class FilterToolBar extends JToolBar
 	public static final String resourceAny = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+T\u0012\u0018\u000bpT\u0014\u000eJdH\u000e")));
 
 	public static final String dateThisWeek = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+R\u001f\u0002\u0017RC\u0012\u0000")));
-	public static final String dateLastWeekExclusive = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+H\u0018\u001f0mO\u0004<\u0001`M")));
+	public static final String dateNotThisWeek = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+H\u0018\u001f0mO\u0004<\u0001`M")));
 	public static final String dateThisMonth = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+R\u001f\u0002\u0017HI\u0019\u001f\u000c")));
-	public static final String dateThisMonthExclusive = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+H\u0018\u001f0mO\u0004&\u000bkR\u001f")));
-	public static final String dateThisWeekExclusive = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+R\u0018\u000f\u0005|")));
-	public static final String dateLastWeek = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+H\u0018\u001f0jB\u0016\u0012")));
+	public static final String dateNotThisMonth = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+H\u0018\u001f0mO\u0004&\u000bkR\u001f")));
+	public static final String dateToday = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+R\u0018\u000f\u0005|")));
+	public static final String dateNotToday = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+H\u0018\u001f0jB\u0016\u0012")));
 	public static final String dateThisQuarter = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+R\u001f\u0002\u0017TS\u0016\u0019\u0010`T")));
-	public static final String dateThisQuarterExclusive = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+H\u0018\u001f0mO\u0004:\u0011dT\u0003\u000e\u0016")));
+	public static final String dateNotThisQuarter = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+H\u0018\u001f0mO\u0004:\u0011dT\u0003\u000e\u0016")));
 	public static final String dateThisYear = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+_\u0012\n\u0016")));
-	public static final String dateThisYearExclusive = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+H\u0018\u001f=`G\u0005")));
+	public static final String dateNotThisYear = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+H\u0018\u001f=`G\u0005")));
 	public static final String dateDayRange = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+B\u0016\u00127uG\u0019")));
 	public static final String dateWeekRange = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+Q\u0012\u000e\u000fVV\u0016\u0005")));
 	public static final String dateMonthRange = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+K\u0018\u0005\u0010mu\u0007\n\n")));
 	public static final String dateQuarterRange = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+W\u0002\n\u0016qC\u00058\u0014dH")));
 	public static final String dateYearRange = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+_\u0012\n\u0016VV\u0016\u0005")));
-	public static final String dateToday = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+V\u0012\u0019\rjB")));
+	public static final String datePeriod = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+V\u0012\u0019\rjB")));
 	public static final String datePicked = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+V\u001e\u0008\u000f`B")));
 	public static final String dateCurrentPeriod = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+V\u0012\u0019\rjB$\u001b\u0005k")));
 	public static final String dateLast24Hours = ResourceStrings.getMessage(decodeString(toXorChars("@\u001e\u0007\u0010`T\u0015\n\u0016+B\u0016\u001f\u0001+J\u0016\u0018\u00107\u0012?\u0004\u0011wU")));
@@ -172,11 +172,11 @@ public class FilterToolBar extends JToolBar
         Vector<String> v3 = new Vector<String>();
         v3.addElement(dateAny);
         v3.addElement(dateDayRange);
-        v3.addElement(dateToday);
+        v3.addElement(datePeriod);
         v3.addElement(dateThisWeek);
-        v3.addElement(dateLastWeekExclusive);
+        v3.addElement(dateNotThisWeek);
         v3.addElement(dateThisMonth);
-        v3.addElement(dateThisMonthExclusive);
+        v3.addElement(dateNotThisMonth);
         v3.addElement(datePicked);
         v3.addElement(dateLast24Hours);
         v3.addElement(dateLast7Days);
@@ -184,12 +184,12 @@ public class FilterToolBar extends JToolBar
         v3.addElement(dateLast90Days);
         v3.addElement(dateLastYear);
         if (!visible) {
-            v3.addElement(dateThisWeekExclusive);
-            v3.addElement(dateLastWeek);
+            v3.addElement(dateToday);
+            v3.addElement(dateNotToday);
             v3.addElement(dateThisQuarter);
-            v3.addElement(dateThisQuarterExclusive);
+            v3.addElement(dateNotThisQuarter);
             v3.addElement(dateThisYear);
-            v3.addElement(dateThisYearExclusive);
+            v3.addElement(dateNotThisYear);
             v3.addElement(dateWeekRange);
             v3.addElement(dateMonthRange);
             v3.addElement(dateQuarterRange);
@@ -207,7 +207,7 @@ public class FilterToolBar extends JToolBar
         levelOptions.addElement(levelAny);
         levelOptions.addElement(levelCritical);
         levelCombo = new JComboBox(levelOptions);
-        levelCombo.setMaximumSize(new Dimension((int) levelCombo.getPreferredSize().getWidth(), (int) levelCombo.getPreferredSize().getHeight()));
+        levelCombo.setMaximumSize(levelCombo.getPreferredSize());
         add(levelCombo);
         addSeparator();
 
@@ -322,7 +322,7 @@ public class FilterToolBar extends JToolBar
 			updateFilterValue(FilterField.DATE, ranges);
 			return;
 		}
-		else if (dateStr.equals(dateToday)) {
+		else if (dateStr.equals(datePeriod)) {
 			PeriodSelector.setup(AppContext.mainWindow);
 			if (PeriodSelector.getStatus() != 1) {
 				dateCombo.setSelectedIndex(lastDateIndex);
@@ -332,7 +332,7 @@ public class FilterToolBar extends JToolBar
 			ranges = DateRange.thisPeriod(PeriodSelector.getStart(),
 					PeriodSelector.getEnd());
 		}
-		else if (dateStr.equals(dateThisWeekExclusive))
+		else if (dateStr.equals(dateToday))
 		{
 			if (exclusiveRange)
 				ranges = DateRange.between(nowTimeStart.getTime(), nowTimeEnd.getTime(), true);
@@ -367,35 +367,35 @@ public class FilterToolBar extends JToolBar
             else
             	ranges = DateRange.rangeOf(2, yearTimeStart.getTime(), yearTimeEnd.getTime());
         }
-		else if (dateStr.equals(dateLastWeek))
+		else if (dateStr.equals(dateNotToday))
 		{
 			if (exclusiveRange)
 				ranges = DateRange.between(nowTimeStart.getTime(), nowTimeEnd.getTime(), false);
 			else
 				ranges = DateRange.rangeOf(3, nowTimeStart.getTime(), nowTimeEnd.getTime());
 		}
-		else if (dateStr.equals(dateLastWeekExclusive))
+		else if (dateStr.equals(dateNotThisWeek))
 		{
 			if (exclusiveRange)
 				ranges = DateRange.between(weekTimeStart.getTime(), weekTimeEnd.getTime(), false);
 			else
 				ranges = DateRange.rangeOf(3, weekTimeStart.getTime(), weekTimeEnd.getTime());
 		}
-		else if (dateStr.equals(dateThisMonthExclusive))
+		else if (dateStr.equals(dateNotThisMonth))
 		{
 			if (exclusiveRange)
 				ranges = DateRange.between(monthTimeStart.getTime(), monthTimeEnd.getTime(), false);
 			else
 				ranges = DateRange.rangeOf(3, monthTimeStart.getTime(), monthTimeEnd.getTime());
 		}
-		else if (dateStr.equals(dateThisQuarterExclusive))
+		else if (dateStr.equals(dateNotThisQuarter))
 		{
 			if (exclusiveRange)
 				ranges = DateRange.between(quarterTimeStart.getTime(), quarterTimeEnd.getTime(), false);
 			else
 				ranges = DateRange.rangeOf(3, quarterTimeStart.getTime(), quarterTimeEnd.getTime());
 		}
-		else if (dateStr.equals(dateThisYearExclusive))
+		else if (dateStr.equals(dateNotThisYear))
 		{
 			if (exclusiveRange)
 				ranges = DateRange.between(yearTimeStart.getTime(), yearTimeEnd.getTime(), false);

@@ -119,7 +119,7 @@ public class FilterToolBarTest
 		quarter.add(MONTH, -(month.get(MONTH) % 3));
 		checkRange(FilterToolBar.dateThisQuarter, quarter, MONTH, 3);
 
-		bar.applyDateSelection(FilterToolBar.dateThisMonthExclusive, null);
+		bar.applyDateSelection(FilterToolBar.dateNotThisMonth, null);
 		assertTrue(dated(month.getTimeInMillis() - 1));
 		assertFalse(dated(month.getTimeInMillis()));
 		bar.applyDateSelection(FilterToolBar.dateLast7Days, null);
@@ -173,9 +173,9 @@ public class FilterToolBarTest
 		answerDateDialog("", false);
 		dates.setSelectedItem(FilterToolBar.datePicked);
 		AutoClose.start(JOptionPane.CANCEL_OPTION);
-		dates.setSelectedItem(FilterToolBar.dateToday);
+		dates.setSelectedItem(FilterToolBar.datePeriod);
 		AutoClose.start(JOptionPane.OK_OPTION);
-		dates.setSelectedItem(FilterToolBar.dateToday);
+		dates.setSelectedItem(FilterToolBar.datePeriod);
 		assertEquals(StringDecoder.getMessage("filter.period.invalid"), AutoClose.shown.get(1));
 		assertEquals(FilterToolBar.dateThisMonth, dates.getSelectedItem());
 		assertEquals(before, value(FilterField.DATE));
