@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * A page setup button: stores the page setup when its fields are valid, then refreshes the print preview or the main window.
+ * A page setup button: stores the page setup when its fields are valid, closes the dialog and re-lays an open print preview.
  */
 class ApplyAndCloseListener implements ActionListener {
 	private final PageSetupDialog dialog;

@@ -157,10 +157,10 @@ public class PageSetupDialog {
 
 	public static ArrayList<PageSize> loadPageSizes() {
 		pageSizes = new ArrayList<PageSize>();
-		FileReader paperSource = null;
+		FileReader reader = null;
 		try {
 		    try {
-				paperSource = new FileReader(PageSetupDialog.filePath);
+				reader = new FileReader(PageSetupDialog.filePath);
 			} catch (FileNotFoundException e) {
 				if(null == cachedPageSizes || cachedPageSizes.size() <= 0) { // if cache is empty, alert
 					String warning = PageSetupDialog.filePath + encodedStrings[62];
@@ -171,7 +171,7 @@ public class PageSetupDialog {
 					return pageSizes;
 				}
 			}
-			InputSource xmlInput = new InputSource (paperSource);
+			InputSource xmlInput = new InputSource (reader);
 			SAXBuilder sb = new SAXBuilder();
 			// the page size file needs no external entities
 			sb.setFeature("http://xml.org/sax/features/external-general-entities", false); //$NON-NLS-1$
@@ -791,7 +791,7 @@ public class PageSetupDialog {
 		GridBagConstraints bpConstraints = new GridBagConstraints();
 		buttonPanel.setLayout (bpLayout);
 
-		JButton button0 = new JButton( StringDecoder.getMessage(encodedStrings[12]) );
+		JButton printButton = new JButton( StringDecoder.getMessage(encodedStrings[12]) );
 		bpConstraints.gridx = 0;
 		bpConstraints.gridy = 0;
 		bpConstraints.gridwidth = 1;
@@ -801,10 +801,10 @@ public class PageSetupDialog {
 		bpConstraints.weighty = 0;
 		bpConstraints.anchor = GridBagConstraints.NORTH;
 		bpConstraints.insets = new Insets (10, 7, 0, 7);
-		bpLayout.setConstraints (button0, bpConstraints);
-		buttonPanel.add (button0);
+		bpLayout.setConstraints (printButton, bpConstraints);
+		buttonPanel.add (printButton);
 		
-		JButton button1 = new JButton( StringDecoder.getMessage(encodedStrings[7]) );
+		JButton applyButton = new JButton( StringDecoder.getMessage(encodedStrings[7]) );
 		bpConstraints.gridx = 1;
 		bpConstraints.gridy = 0;
 		bpConstraints.gridwidth = 1;
@@ -814,10 +814,10 @@ public class PageSetupDialog {
 		bpConstraints.weighty = 0;
 		bpConstraints.anchor = GridBagConstraints.NORTH;
 		bpConstraints.insets = new Insets (10, 7, 0, 7);
-		bpLayout.setConstraints (button1, bpConstraints);
-		buttonPanel.add (button1);
+		bpLayout.setConstraints (applyButton, bpConstraints);
+		buttonPanel.add (applyButton);
 		
-		JButton button2 = new JButton( StringDecoder.getMessage(encodedStrings[16]) );
+		JButton okButton = new JButton( StringDecoder.getMessage(encodedStrings[16]) );
 		bpConstraints.gridx = 2;
 		bpConstraints.gridy = 0;
 		bpConstraints.gridwidth = 1;
@@ -827,10 +827,10 @@ public class PageSetupDialog {
 		bpConstraints.weighty = 0;
 		bpConstraints.anchor = GridBagConstraints.NORTH;
 		bpConstraints.insets = new Insets (10, 7, 0, 7);
-		bpLayout.setConstraints (button2, bpConstraints);
-		buttonPanel.add (button2);
+		bpLayout.setConstraints (okButton, bpConstraints);
+		buttonPanel.add (okButton);
 		
-		JButton button3 = new JButton( StringDecoder.getMessage(encodedStrings[0]) );
+		JButton cancelButton = new JButton( StringDecoder.getMessage(encodedStrings[0]) );
 		bpConstraints.gridx = 3;
 		bpConstraints.gridy = 0;
 		bpConstraints.gridwidth = 1;
@@ -840,8 +840,8 @@ public class PageSetupDialog {
 		bpConstraints.weighty = 0;
 		bpConstraints.anchor = GridBagConstraints.NORTH;
 		bpConstraints.insets = new Insets (10, 7, 0, 7);
-		bpLayout.setConstraints (button3, bpConstraints);
-		buttonPanel.add (button3);
+		bpLayout.setConstraints (cancelButton, bpConstraints);
+		buttonPanel.add (cancelButton);
 		
 		gbc.gridx = 0;
 		gbc.gridy = 1;
@@ -854,10 +854,10 @@ public class PageSetupDialog {
 		contentPanelLayout.setConstraints (buttonPanel, gbc);
 		contentPanel.add (buttonPanel);
 
-		button2.addActionListener (new ApplyChangesListener(this));
-		button3.addActionListener (new RestoreStateListener(this));
-		button1.addActionListener (new ApplyAndCloseListener(this));
-		button0.addActionListener (new ApplyAndNotifyListener(this));
+		okButton.addActionListener (new ApplyAndCloseListener(this));
+		cancelButton.addActionListener (new RestoreStateListener(this));
+		applyButton.addActionListener (new ApplyChangesListener(this));
+		printButton.addActionListener (new ApplyAndNotifyListener(this));
 		
 		// custom value is limited to the range 1..100
 		this.customValueField.setInputVerifier (new IntRangeVerifier (1, 100));
@@ -915,7 +915,6 @@ public class PageSetupDialog {
 	private int readFields() {
         int index = 0;
 		int result = 0;
-		String s;
 		// get and store if valid the selected page size
 		try {
 			index = this.pageSizeCombo.getSelectedIndex();
@@ -957,8 +956,7 @@ public class PageSetupDialog {
 				dTopMargin = Double.parseDouble (topInches);
 				dBottomMargin = Double.parseDouble (bottomInches);
 			} catch (NumberFormatException ne) {
-				s = StringDecoder.getMessage(encodedStrings[59]);
-				MessageBox.showWarning (s);
+				MessageBox.showWarning (StringDecoder.getMessage(encodedStrings[59]));
 				result = -1;
 			}
 		} catch (Exception e) {
@@ -966,7 +964,7 @@ public class PageSetupDialog {
 		}
 		// convert inches to points
 		try {
-			double dPoints = (double)POINTS_PER_INCH;
+			double dPoints = POINTS_PER_INCH;
 			leftMargin = dLeftMargin * dPoints;
 			topMargin = dTopMargin * dPoints;
 			rightMargin = pageWidth > 0 ? pageWidth - (dLeftMargin * dPoints) - (dRightMargin * dPoints) : 0;
@@ -982,8 +980,7 @@ public class PageSetupDialog {
 				try {
 					this.customValue = Integer.parseInt (scaleIncTemp);
 				} catch (NumberFormatException ne) {
-					s = StringDecoder.getMessage(encodedStrings[55]);
-					MessageBox.showWarning (s);
+					MessageBox.showWarning (StringDecoder.getMessage(encodedStrings[55]));
 					result = -1;
 				}
 			} catch (Exception e) {
@@ -997,8 +994,7 @@ public class PageSetupDialog {
 					try {
 						this.primaryValue = Integer.parseInt (sValue);
 					} catch (NumberFormatException ne) {
-						s = StringDecoder.getMessage(encodedStrings[52]);
-						MessageBox.showWarning (s);
+						MessageBox.showWarning (StringDecoder.getMessage(encodedStrings[52]));
 						result = -1;
 					}
 				} catch (Exception e) {
@@ -1010,8 +1006,7 @@ public class PageSetupDialog {
 					try {
 						this.secondaryValue = Integer.parseInt (sValue);
 					} catch (NumberFormatException ne) {
-						s = StringDecoder.getMessage(encodedStrings[56]);
-						MessageBox.showWarning (s);
+						MessageBox.showWarning (StringDecoder.getMessage(encodedStrings[56]));
 						result = -1;
 					}
 				} catch (Exception e) {
@@ -1049,7 +1044,7 @@ public class PageSetupDialog {
 		return result;
 	}
 
-	private void applyChanges() {
+	private void applyAndClose() {
 		if (readFields() == 0) {
 			hideAndRefresh();
 			if ((SettingsHolder.previewFrame != null) && (SettingsHolder.previewFrame.isVisible())) {
@@ -1081,7 +1076,7 @@ public class PageSetupDialog {
         hideAndRefresh();
 	}
 
-	private void applyAndClose() {
+	private void applyChanges() {
 		if (readFields() == 0) {
 			if ((SettingsHolder.previewFrame != null) && (SettingsHolder.previewFrame.isVisible())) {
 				SettingsHolder.previewFrame.setPage (0);
