@@ -82,9 +82,9 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
         private static ButtonGroup optionGroup = null;
         private static JComboBox separatorCombo = null;
         private static JComboBox formatCombo = null;
-        private static JRadioButton emptyRadio = null;
-        private static JRadioButton filledRadio = null;
-        private static ButtonGroup choiceGroup = null;
+        private static JRadioButton dayFirstRadio = null;
+        private static JRadioButton monthFirstRadio = null;
+        private static ButtonGroup dateOrderGroup = null;
         private static JCheckBox enabledCheck = null;
         private static JCheckBox lockCheck = null;
         private static JCheckBox flagCheck = null;
@@ -355,7 +355,7 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
 		locked = lockCheck.isSelected();
                 showFlag = flagCheck.isSelected();
                 
-		dateFormat = choiceGroup.getSelection().getActionCommand();
+		dateFormat = dateOrderGroup.getSelection().getActionCommand();
 		dateValue = AppPaths.formatDate(formatCombo.getSelectedIndex(), dateFormat.equals(firstOption));
 		dateSeparator = (String)separatorCombo.getSelectedItem();
 		dateEnabled = enabledCheck.isSelected();
@@ -386,8 +386,7 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
 		PrefStore.set(labels[2], dateValue);
 		PrefStore.set(labels[3], dateSeparator);
 		PrefStore.set(labels[28], dateEnabled ? "true" : "false");
-		String format = dateFormat.equals(firstOption) ? "true" : "false";
-		PrefStore.set(labels[4], format);
+		PrefStore.set(labels[4], dateFormat.equals(firstOption) ? "true" : "false");
                 PrefStore.set(labels[15], locked ? "true" : "false");
 		PrefStore.set(labels[11], showFlag ? "true" : "false");
                 PrefStore.set(labels[12], labelText);
@@ -601,18 +600,18 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
 		}
                 
 		// Format
-		boolean shortDates = PrefStore.get(labels[4]).equals("true");
-		emptyRadio.setSelected(shortDates);
-                filledRadio.setSelected(!shortDates);
+		boolean dayFirst = PrefStore.get(labels[4]).equals("true");
+		dayFirstRadio.setSelected(dayFirst);
+                monthFirstRadio.setSelected(!dayFirst);
 
 		// Date Choices
 		int formatIndex = AppPaths.formatIndex(PrefStore.get(labels[2]));
                 if (formatIndex != -1) 
                 {
                        formatCombo.setSelectedIndex(formatIndex);
-		       if (0 != rule) formatCombo.setSelectedItem(AppPaths.defaultFormat(shortDates));
+		       if (0 != rule) formatCombo.setSelectedItem(AppPaths.defaultFormat(dayFirst));
                 }
-                else formatCombo.setSelectedItem(AppPaths.defaultFormat(shortDates));
+                else formatCombo.setSelectedItem(AppPaths.defaultFormat(dayFirst));
 
 		// Separator
 		String separator = PrefStore.get(labels[3]);
@@ -754,7 +753,7 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
 		firstPage = createPage();
 	        FixedSizePanel startPane     = new FixedSizePanel(size, BoxLayout.X_AXIS);
 		FixedSizePanel endPane       = new FixedSizePanel(size, BoxLayout.X_AXIS);
-                FixedSizePanel modePane      = new FixedSizePanel(size, BoxLayout.X_AXIS);
+                FixedSizePanel stylePane     = new FixedSizePanel(size, BoxLayout.X_AXIS);
                 FixedSizePanel abbreviatePane = new FixedSizePanel(size, BoxLayout.X_AXIS);
                 FixedSizePanel capitalizePane = new FixedSizePanel(size, BoxLayout.X_AXIS);
                 
@@ -816,9 +815,9 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
                 Vector styleList = new Vector();
                 styleList.add(ResourceStrings.getMessage(labels[32]));
 		styleList.add(ResourceStrings.getMessage(labels[43]));
-                modePane.addLabel(ResourceStrings.getMessage(labels[35]));
-                styleCombo = modePane.addCombo(styleList, style);
-                modePane.addLabel(ResourceStrings.getMessage(labels[38]));
+                stylePane.addLabel(ResourceStrings.getMessage(labels[35]));
+                styleCombo = stylePane.addCombo(styleList, style);
+                stylePane.addLabel(ResourceStrings.getMessage(labels[38]));
                 abbreviatedCheck = abbreviatePane.addCheck(ResourceStrings.getMessage(labels[41]), abbreviated);
 
 		// Build panel
@@ -827,7 +826,7 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
 			startPane,
                         endPane,
                         capitalizePane,
-                        modePane,
+                        stylePane,
                         abbreviatePane
 		});
 	}
@@ -925,14 +924,14 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
                 thirdPage.add(Box.createVerticalStrut(space));
 
 		thirdPage.addLabel(ResourceStrings.getMessage(labels[5]));
-		emptyRadio = thirdPage.addRadio(firstOption, false);
-		filledRadio = thirdPage.addRadio(secondOption, false);
+		dayFirstRadio = thirdPage.addRadio(firstOption, false);
+		monthFirstRadio = thirdPage.addRadio(secondOption, false);
 		DateOrderListener dateListener = new DateOrderListener(this);
-		emptyRadio.addActionListener(dateListener);
-		filledRadio.addActionListener(dateListener);
-		choiceGroup = new ButtonGroup();
-		choiceGroup.add(emptyRadio);
-		choiceGroup.add(filledRadio);
+		dayFirstRadio.addActionListener(dateListener);
+		monthFirstRadio.addActionListener(dateListener);
+		dateOrderGroup = new ButtonGroup();
+		dateOrderGroup.add(dayFirstRadio);
+		dateOrderGroup.add(monthFirstRadio);
 
 		String value = PrefStore.get(labels[2]);
 		String separator = PrefStore.get(labels[3]);
@@ -1002,7 +1001,7 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
                 int rule = PrefStore.depth;
 		if (null != formatCombo)
 		{
-			boolean compact = emptyRadio.isSelected();
+			boolean compact = dayFirstRadio.isSelected();
 			int index = formatCombo.getSelectedIndex();
 			formatCombo.removeAllItems();
 			
@@ -1033,7 +1032,7 @@ public class PreferencesDialog extends JDialog implements ActionListener, ListSe
 		return(endValue);
 	}
 
-	static NumericField getCountField()
+	static NumericField getStartInput()
 	{
 		return(startInput);
 	}

@@ -23,6 +23,6 @@ public class UnitComboListener implements ItemListener
 		if (event.getStateChange() != ItemEvent.SELECTED) return;
 		boolean first = ((JComboBox)event.getSource()).getSelectedIndex() == 0;
 		int value = first ? PreferencesDialog.getStartValue() : PreferencesDialog.getEndValue();
-		PreferencesDialog.getCountField().setText(Integer.toString(value));
+		PreferencesDialog.getStartInput().setText(Integer.toString(value));
 	}
 }

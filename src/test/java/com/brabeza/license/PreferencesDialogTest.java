@@ -147,7 +147,7 @@ public class PreferencesDialogTest
 	{
 		all(d.getContentPane(), JRadioButton.class).get(1).setSelected(true);
 		all(d.getContentPane(), JComboBox.class).get(0).setSelectedIndex(unit);
-		PreferencesDialog.getCountField().setText(value);
+		PreferencesDialog.getStartInput().setText(value);
 		button(d, 1).doClick();
 	}
 
@@ -159,9 +159,9 @@ public class PreferencesDialogTest
 		open(0, d -> {
 			JComboBox unit = all(d.getContentPane(), JComboBox.class).get(0);
 			unit.setSelectedIndex(0);
-			assertEquals("4", PreferencesDialog.getCountField().getText());
+			assertEquals("4", PreferencesDialog.getStartInput().getText());
 			unit.setSelectedIndex(1);
-			assertEquals("6", PreferencesDialog.getCountField().getText());
+			assertEquals("6", PreferencesDialog.getStartInput().getText());
 		});
 	}
 
