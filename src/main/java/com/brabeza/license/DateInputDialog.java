@@ -130,38 +130,38 @@ public class DateInputDialog extends JDialog implements ActionListener {
     }
 
     public static void show(Component component, DatePart datePart) {
-        Frame frameForComponent = JOptionPane.getFrameForComponent(component);
+        Frame frame = JOptionPane.getFrameForComponent(component);
         if (instance == null) {
-            instance = new DateInputDialog(frameForComponent);
+            instance = new DateInputDialog(frame);
         }
         mode = datePart;
-        instance.setLocationRelativeTo(frameForComponent);
+        instance.setLocationRelativeTo(frame);
         layoutDialog();
     }
 
     public static void layoutDialog() {
         instance.getContentPane().removeAll();
         instance.setModal(true);
-        JPanel jPanel = new JPanel();
-        jPanel.setLayout(new BoxLayout(jPanel, 2));
-        jPanel.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 20));
-        jPanel.add(Box.createHorizontalGlue());
-        JButton createButton = createButton(okLabel);
-        JButton createButton2 = createButton(cancelLabel);
-        jPanel.add(createButton);
-        jPanel.add(Box.createRigidArea(new Dimension(10, 0)));
-        jPanel.add(createButton2);
+        JPanel buttonPanel = new JPanel();
+        buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.LINE_AXIS));
+        buttonPanel.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 20));
+        buttonPanel.add(Box.createHorizontalGlue());
+        JButton okButton = createButton(okLabel);
+        JButton cancelButton = createButton(cancelLabel);
+        buttonPanel.add(okButton);
+        buttonPanel.add(Box.createRigidArea(new Dimension(10, 0)));
+        buttonPanel.add(cancelButton);
         input = new JTextField(10);
         input.setMaximumSize(new Dimension(60, 18));
         parsedDate = null;
         result = 2;
-        JLabel jLabel2 = new JLabel();
+        JLabel label = new JLabel();
         switch (DatePartSwitchMap.ordinalMap[mode.ordinal()]) {
             case 1:
                 instance.setTitle(StringDecoder.getMessage(strings[7]));
                 dateFormat = DateFormats.getDateFormat();
-                String upperCase = dateFormat.toPattern().toUpperCase();
-                jLabel2.setText(StringDecoder.getMessage(strings[2]) + strings[4] + upperCase + strings[3]);
+                String pattern = dateFormat.toPattern().toUpperCase();
+                label.setText(StringDecoder.getMessage(strings[2]) + strings[4] + pattern + strings[3]);
                 if (FilterToolBar.guardFlag == 0) {
                     break;
                 }
@@ -173,20 +173,20 @@ public class DateInputDialog extends JDialog implements ActionListener {
                 if (numberFormat != null) {
                     str = numberFormat.format(1.0d).substring(0, 1);
                 }
-                jLabel2.setText(StringDecoder.getMessage(strings[0]) + strings[4] + str + strings[3]);
+                label.setText(StringDecoder.getMessage(strings[0]) + strings[4] + str + strings[3]);
                 break;
         }
-        jLabel2.setFont(new Font(jLabel2.getFont().getName(), 0, jLabel2.getFont().getSize() + 2));
-        SettingsPanel settingsPanel = new SettingsPanel(new Dimension(190, 30), 0, 5);
-        settingsPanel.add(jLabel2);
+        label.setFont(new Font(label.getFont().getName(), Font.PLAIN, label.getFont().getSize() + 2));
+        SettingsPanel settingsPanel = new SettingsPanel(new Dimension(190, 30), BoxLayout.X_AXIS, 5);
+        settingsPanel.add(label);
         settingsPanel.addFiller(Box.createHorizontalGlue());
         settingsPanel.add(input);
         instance.getContentPane().add(Box.createRigidArea(new Dimension(0, 30)));
         instance.getContentPane().add(settingsPanel, strings[6]);
-        instance.getContentPane().add(jPanel, strings[5]);
+        instance.getContentPane().add(buttonPanel, strings[5]);
         instance.setSize(200, 90);
         instance.setResizable(false);
-        instance.getRootPane().setDefaultButton(createButton);
+        instance.getRootPane().setDefaultButton(okButton);
         instance.setVisible(true);
     }
 
