@@ -39,17 +39,17 @@ public class StringDecoder {
             }
             return message;
         } catch (MissingResourceException e2) {
-            JOptionPane.showMessageDialog(null, strings[10] + e2.getMessage(), strings[6], 0);
+            JOptionPane.showMessageDialog(null, strings[10] + e2.getMessage(), strings[6], JOptionPane.ERROR_MESSAGE);
             System.exit(0);
             return "";
         }
     }
 
-    public static int indexOf(String[] strArr, String str) {
+    public static int indexOf(String[] values, String value) {
         boolean flag = StringDecoder.flag;
-        if (null != strArr && null != str) {
-            for (int i = 0; i < strArr.length; i++) {
-                boolean matches = strArr[i].equals(str);
+        if (null != values && null != value) {
+            for (int i = 0; i < values.length; i++) {
+                boolean matches = values[i].equals(value);
                 if (flag) {
                     return matches ? 1 : 0;
                 }
@@ -61,11 +61,11 @@ public class StringDecoder {
         return -1;
     }
 
-    public static String formatQuantity(int num, int num2) {
+    public static String formatQuantity(int kind, int quantity) {
         boolean flag = StringDecoder.flag;
         String message;
         // With the flag set, each case falls through to the next one.
-        switch (num) {
+        switch (kind) {
             case 1:
                 message = getMessage(strings[2]);
                 if (!flag) {
@@ -85,7 +85,7 @@ public class StringDecoder {
                 message = getMessage(strings[0]);
                 break;
         }
-        return message + " " + Integer.toString(num2);
+        return message + " " + Integer.toString(quantity);
     }
 
     // Strings shorter than two characters get their first character masked here.
@@ -126,7 +126,7 @@ public class StringDecoder {
     }
 
     private static final String[] strings = {xorDecode(toXorChars(",uT80-b\u0019&!)~C> 1>^#1%c")), xorDecode(toXorChars(",uT80-b\u0019&!)~C> 1>Z8:<xD")), xorDecode(toXorChars(",uT80-b\u0019&!)~C> 1>S6-;")), xorDecode(toXorChars(",uT80-b\u0019&!)~C> 1>@21#c")), xorDecode(toXorChars("<bB2")), xorDecode(toXorChars(",uT80-b\u0019.1;")), xorDecode(toXorChars("\rbE8&")), xorDecode(toXorChars("\u0006\u007f\u0017#10d\u00172:+\u007fS>:/0Q8&hd_2t$qY0!)wRw")), xorDecode(toXorChars("\u001dDqzl")), xorDecode(toXorChars("+\u007fZy6:qU2.)>[>7-~D2z%uD$5/uD")), xorDecode(toXorChars("\u001cxRw9-cD63-0U\":,|Rw=;0Z>';yY0nh")), xorDecode(toXorChars(",uT80-b\u00199;"))};
-    public static final String systemProperty = System.getProperty(xorDecode(toXorChars(".y[2z;uG6&)dX%")));
+    public static final String fileSeparator = System.getProperty(xorDecode(toXorChars(".y[2z;uG6&)dX%")));
     public static boolean flag = false;
     public static Vector<String> valueList = new Vector<>();
 

@@ -10,7 +10,7 @@ import java.net.URISyntaxException;
  */
 public class BrowserLauncher
 {
-	public static void a(String url) throws IOException
+	public static void openURL(String url) throws IOException
 	{
 		try
 		{

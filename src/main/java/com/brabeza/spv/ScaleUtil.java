@@ -52,8 +52,8 @@ public class ScaleUtil implements SettingsListener {
     // Returns the part of the path before the last separator, or an empty string on failure
     public static String pathPrefix(String dirPath, boolean withTrailingDelimiter) {
         try {
-            int lastDelimiter = dirPath.lastIndexOf(ResourceStrings.systemProperty);
-            return dirPath.substring(0, lastDelimiter) + (withTrailingDelimiter ? ResourceStrings.systemProperty : "");
+            int lastDelimiter = dirPath.lastIndexOf(ResourceStrings.fileSeparator);
+            return dirPath.substring(0, lastDelimiter) + (withTrailingDelimiter ? ResourceStrings.fileSeparator : "");
         } catch (Exception ignored) {
             return "";
         }
@@ -66,7 +66,7 @@ public class ScaleUtil implements SettingsListener {
         boolean flag = ResourceStrings.flag;
 
         // in case file path is provided return just file name without preceding system path of a folder
-        int delimiterPos = file.lastIndexOf(ResourceStrings.systemProperty);
+        int delimiterPos = file.lastIndexOf(ResourceStrings.fileSeparator);
         if (delimiterPos > -1) {
             String baseName = file.substring(delimiterPos + 1, file.length());
             while (baseName.endsWith(" ")) {
@@ -102,7 +102,7 @@ public class ScaleUtil implements SettingsListener {
         return Box.createRigidArea(new Dimension(0, p));
     }
 
-    private static final String dataFolder = decodeString(decodeChars("bAAc")) + ResourceStrings.systemProperty;
+    private static final String dataFolder = decodeString(decodeChars("bAAc")) + ResourceStrings.fileSeparator;
     private static Vector<Locale> supportedLocales = new Vector<Locale>();
     private static ArrayList<Integer> disabledIndexes = new ArrayList<Integer>();
     private static boolean flagged = false;
@@ -171,14 +171,14 @@ public class ScaleUtil implements SettingsListener {
 
         baseDir = "";
 
-        if (!osPath.endsWith(ResourceStrings.systemProperty)) {
-            baseDir = ResourceStrings.systemProperty;
+        if (!osPath.endsWith(ResourceStrings.fileSeparator)) {
+            baseDir = ResourceStrings.fileSeparator;
         }
 
         configurationFolderName = dataFolder;
 
-        return strings[7] + osPath + baseDir + configurationFolderName + langDir + ResourceStrings.systemProperty +
-                strings[11] + ResourceStrings.systemProperty;
+        return strings[7] + osPath + baseDir + configurationFolderName + langDir + ResourceStrings.fileSeparator +
+                strings[11] + ResourceStrings.fileSeparator;
     }
 
     /**
@@ -327,7 +327,7 @@ public class ScaleUtil implements SettingsListener {
             }
         }
         try {
-            BrowserLauncher.a(url);
+            BrowserLauncher.openURL(url);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
