@@ -15,11 +15,11 @@ class DeleteAnnotationAction extends AbstractAction {
     final Annotation annotation;
     final AnnotationPanel owner;
 
-    DeleteAnnotationAction(AnnotationPanel owner, String name, AnnotatedElement item, Annotation annotation2) {
+    DeleteAnnotationAction(AnnotationPanel owner, String name, AnnotatedElement item, Annotation annotation) {
         super(name);
         this.owner = owner;
         this.item = item;
-        this.annotation = annotation2;
+        this.annotation = annotation;
     }
 
     public void actionPerformed(ActionEvent event) {

@@ -13,9 +13,9 @@ class FileOpenTask implements Runnable
 	final SettingsHolder owner;
 	private static final String[] strings = { xd( ":VN}\u0006!O_\u007FM".toCharArray() ), xd( "3IGwM'\u0008Gr[!".toCharArray() ) };
 
-	FileOpenTask( SettingsHolder tab )
+	FileOpenTask( SettingsHolder owner )
 	{
-		owner = tab;
+		this.owner = owner;
 	}
 
 	public void run()
